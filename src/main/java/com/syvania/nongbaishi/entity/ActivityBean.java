@@ -1,0 +1,8 @@
+package com.syvania.nongbaishi.entity;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class ActivityBean {
+
+}

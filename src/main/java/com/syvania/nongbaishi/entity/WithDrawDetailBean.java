@@ -1,0 +1,4 @@
+package com.syvania.nongbaishi.entity;
+
+public class WithDrawDetailBean {
+}

@@ -1,0 +1,5 @@
+package com.syvania.webnative;
+
+public interface WebMsgHandler {
+    public void handle(String actionName, String data, String callbackId, WebNativeJSBridge jsBridge);
+}

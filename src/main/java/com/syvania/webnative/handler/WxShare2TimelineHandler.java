@@ -1,0 +1,35 @@
+package com.syvania.webnative.handler;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.jph.takephoto.R;
+import com.syvania.nongbaishi.wxapi.WeChat;
+import com.syvania.webnative.WebMsgHandler;
+import com.syvania.webnative.WebNativeJSBridge;
+
+import org.json.JSONObject;
+
+// WeChat: 自定义分享微信朋友圈
+public class WxShare2TimelineHandler implements WebMsgHandler {
+    private Context mContext;
+
+    public WxShare2TimelineHandler(Context context){
+        this.mContext = context;
+    }
+
+    @Override
+    public void handle(String actionName, String data, String callbackId, WebNativeJSBridge jsBridge) {
+        try {
+            Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+            JSONObject jsonObject = new JSONObject(data);
+            String title = jsonObject.getString("title");
+            String content = jsonObject.getString("content");
+            String url = jsonObject.getString("url");
+            WeChat.share2Timeline(mContext,title, content, thumb, url);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
