@@ -43,7 +43,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitHelper {
-    private static final String API_BASE_URL = "http://app.agri-platform.example/";
+    // The server; the nongbaishi.api_base_url setting points it elsewhere (the backend stand-in).
+    private static final String API_BASE_URL = System.getProperty("nongbaishi.api_base_url", "http://app.agri-platform.example/");
 
     private static OkHttpClient mOkHttpClient;
     private static Retrofit jsonService;

@@ -30,6 +30,7 @@ public class NativeShareHandler implements WebMsgHandler {
 
             share_intent.putExtra(Intent.EXTRA_TEXT, title + content + url);
             share_intent = Intent.createChooser(share_intent, "分享");
+            share_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(share_intent);
 
         } catch (JSONException e) {

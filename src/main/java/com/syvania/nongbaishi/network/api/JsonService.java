@@ -407,6 +407,14 @@ public interface JsonService {
                                                            @Field("water_work") String waterWork,
                                                            @Field("introduce") String introduce,
                                                            @Field("details") String details,
+                                                           @Field("business_name") String businessName,
+                                                           @Field("business_register") String businessRegister,
+                                                           @Field("business_account_name") String businessAccountName,
+                                                           @Field("business_account_bank") String businessAccountBank,
+                                                           @Field("business_account_no") String businessAccountNo,
+                                                           @Field("business_license") String businessLicense,
+                                                           @Field("identity_positive") String identityPositive,
+                                                           @Field("identity_against") String identityAgainst,
                                                            @Field("is_visualcontrol") int isVisualcontrol);
 
     /**

@@ -144,7 +144,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                 .addHeader("Authorization", APPCODE)
                 .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                 .post(formBody)
-                .url("https://ocridcard.market.alicloudapi.com/idCardAuto")
+                .url(System.getProperty("nongbaishi.ocr_url", "https://ocridcard.market.alicloudapi.com/idCardAuto"))
                 .build();
 
         client.newCall(request).enqueue(new Callback() {

@@ -337,7 +337,7 @@ public class ToHelpActivity extends BaseActivity {
                 finish();
                 break;
 
-            case "wx_pay_success":
+            case "WX_PAY_SUCCESS":
                 // This mirrors the Alipay 9000 branch so both payment channels refresh data and
                 // show the same success dialog.
                 EventBus.getDefault().post(new Object(), "refreshData");

@@ -192,13 +192,14 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
                     }
 
                     private void initiateCall(Context context, String str) {
-                        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+                        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
 
                     private void initiateMail(Context context, String str) {
                         Intent localIntent = new Intent("android.intent.action.SENDTO");
                         localIntent.setData(Uri.parse(str));
+                        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(localIntent);
                     }
 

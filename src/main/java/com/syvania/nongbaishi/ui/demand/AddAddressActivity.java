@@ -85,7 +85,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState, Bundle params) {
+    protected void initParams(Bundle params, Bundle savedInstanceState) {
         mContext = this;
         isEdit = params.getBoolean("isEdit", false);
         // Defaults to "" so that doBusiness skips the detail request when no id was passed.
@@ -175,6 +175,12 @@ public class AddAddressActivity extends BaseActivity {
                 break;
             case R.id.layout_choose_province:
                 showPickerView();
+                break;
+            case R.id.layout_choose_res:
+                mBundle.putInt("type", 2);
+                mBundle.putString("city", city);
+                mBundle.putString("area", area);
+                startActivityForResult(MapChooseActivity.class, mBundle, 1);
                 break;
             case R.id.layout_default:
                 // The flag and the icon are flipped together so the view always matches what will

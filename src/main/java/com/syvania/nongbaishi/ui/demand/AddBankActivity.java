@@ -35,7 +35,7 @@ public class AddBankActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState, Bundle params) {
+    protected void initParams(Bundle params, Bundle savedInstanceState) {
         mContext = this;
         isEdit = params.getBoolean("isEdit", false);
         // No default is given here, so bank_id is null when the extra is absent.

@@ -208,8 +208,9 @@ public class OrderConfirmActivity extends BaseActivity {
                             showTipsDialog();
                         }
                     });
+                } else {
+                    startAudioActivity();
                 }
-                startAudioActivity();
                 break;
         }
     }

@@ -380,6 +380,27 @@ public class OrderSelectActivity extends BaseActivity {
     @Override
     protected void doBusiness(Context mContext) {
         getServiceType();
+        getOperationMode();
+    }
+
+    /**
+     * Fills the work-mode list that TakeNeedTypePopWin offers (select-model operationMode).
+     */
+    private void getOperationMode() {
+        RetrofitHelper.jsonApi().getOperationMode()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseAction<ModeBean>() {
+                    @Override
+                    protected void onSuc(String msg, ModeBean bean) {
+                        mOperationMode.addAll(bean.getList());
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                    }
+                }, new BaseThrowableAction() {
+                });
     }
 
     private String mIndustryBeanString;

@@ -195,7 +195,7 @@ public class COrderDetailActivity extends BaseActivity {
 
     private void downloadAudio(String result) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")
+                .baseUrl(System.getProperty("nongbaishi.api_base_url", "http://app.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         File target = new File(path + result + ".mp3");

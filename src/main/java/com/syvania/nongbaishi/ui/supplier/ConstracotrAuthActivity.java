@@ -64,6 +64,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
     TextView mTvHeaderTitle;
     @BindView(R.id.tv_header_option)
     TextView mTvHeaderOption;
+    ImageView mIvHeaderOption;
 
     @BindView(R.id.layout_auth_status)
     RelativeLayout mLayoutAuthStatus;
@@ -621,7 +622,6 @@ public class ConstracotrAuthActivity extends BaseActivity{
             mTvCompanyAddress.setText("全国");
         }
 
-        mEtPersonName.setText(company_name);//个人姓名
         mEtCompanyName.setText(company_name);//公司姓名
         mEtDesc.setText(short_desc);
         mEtDetail.setText(desc);
@@ -882,7 +882,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
                 skilfu = mChooseIds1;
                 // choose_ids replaces skilfu, which toAuth does not send. Only the label and the
                 // ids used to preselect the chooser change.
-                String mServiceTypesString = data.getExtras().getString("choose_names1");
+                String mServiceTypesString = data.getExtras().getString("choose_names");
                 mTvSkiful.setText(mServiceTypesString);
             }
         }
@@ -982,7 +982,8 @@ public class ConstracotrAuthActivity extends BaseActivity{
                         service_type,skilfu2, cmaf_image1,cmaf_image2,cmaf_image3,cmaf_image4,
                         product_culture,product_sc,product_sample,product_patent,
                         brand_product,brand_trademark,brand_geomark,
-                        legal_image1,legal_image2,legal_image3,legal_image4,legal_image5,legal_image6,short_desc,desc,is_switch_live)
+                        legal_image1,legal_image2,legal_image3,legal_image4,legal_image5,legal_image6,short_desc,desc,
+                        business_name,business_register,business_account_name,business_account_bank,business_account_no,business_license,identity_positive,identity_against,is_switch_live)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<ServiceAuthBean>() {

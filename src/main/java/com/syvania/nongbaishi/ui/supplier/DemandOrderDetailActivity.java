@@ -171,7 +171,7 @@ public class DemandOrderDetailActivity extends BaseActivity {
      */
     private void downloadAudio(String fileName) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://media.sample-host.example/")
+                .baseUrl(System.getProperty("nongbaishi.api_base_url", "http://media.sample-host.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         // The parent is taken before path is extended, so baseDir is the directory holding the

@@ -108,7 +108,7 @@ public class OrderCommentActivity extends BaseTakePhotoActivity {
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState, Bundle bundle) {
+    protected void initParams(Bundle bundle, Bundle savedInstanceState) {
         mContext = this;
         company_name = bundle.getString("company_name");
         // project_id identifies what the review is posted against; company_name is only displayed.

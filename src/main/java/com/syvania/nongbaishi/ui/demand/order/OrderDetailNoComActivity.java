@@ -290,7 +290,7 @@ public class OrderDetailNoComActivity extends BaseActivity {
 
     private void downloadAudio(String voiceName) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.farmorder.example/")
+                .baseUrl(System.getProperty("nongbaishi.api_base_url", "http://app.farmorder.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         path += voiceName + ".mp3";

@@ -209,7 +209,7 @@ public class OrderPayActivity extends BaseActivity {
         // No converter is added, so the service returns the raw ResponseBody and it is streamed to
         // disk below.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.service.example/")
+                .baseUrl(System.getProperty("nongbaishi.api_base_url", "http://app.service.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 

@@ -1,0 +1,8 @@
+package com.syvania.nongbaishi.entity;
+
+/**
+ * The app configuration answer. No screen reads it yet.
+ */
+public class ConfigBean {
+
+}
