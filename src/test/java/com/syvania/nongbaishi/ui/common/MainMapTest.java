@@ -42,11 +42,9 @@ import com.syvania.nongbaishi.ui.demand.MyOrderActivity;
 import com.syvania.nongbaishi.ui.demand.NewRealNameAuthActivity;
 import com.syvania.nongbaishi.ui.demand.OrderSelectActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 
 import org.junit.Before;
@@ -63,24 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
 
-    /**
-     * ButterKnife ignores taps until the looper runs the re-enable it posted after the last one; a test that
-     * ended right after a tap leaves taps off for the JVM (the looper is reset between tests), so they go back on.
-     */
-    static void tapsOn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Before
     public void setUp() {
         AppHost.backend();
-        tapsOn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -34,7 +34,6 @@ public class MapChooseTest {
     @Before
     public void setUp() {
         AppHost.backend();
-        MainMapTest.tapsOn();
     }
 
     /** A tap; then the looper runs, as between two taps of a hand (ButterKnife ignores a second tap in the same frame). */
