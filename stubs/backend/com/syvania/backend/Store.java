@@ -1105,12 +1105,20 @@ final class Store {
         return o;
     }
 
+    /** An order awaiting payment is listed as its demand: the detail reads the chosen supplier and the pay order from demand-info. */
+    private JsonObject awaitingPayment(JsonObject d, JsonObject pr) {
+        JsonObject o = projectFull(pr);
+        o.addProperty("order_type", "demand");
+        o.addProperty("order_id", str(d, "demand_id"));
+        return o;
+    }
+
     private JsonObject orderList(String uid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : demands.values()) {
             if (!str(d, "user_id").equals(uid)) continue;
             JsonObject pr = projects.get(str(d, "project_id"));
-            rows.add(pr == null ? demandRow(d) : projectFull(pr));
+            rows.add(pr == null ? demandRow(d) : "waitpay".equals(str(pr, "status")) ? awaitingPayment(d, pr) : projectFull(pr));
         }
         Collections.reverse(rows);
         JsonArray list = new JsonArray();

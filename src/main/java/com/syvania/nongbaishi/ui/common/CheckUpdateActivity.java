@@ -217,7 +217,7 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Utils.install(Environment.getExternalStorageDirectory().getPath() + "/download/" + apk_name, getApplicationContext());
+                                    Utils.install(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + apk_name, getApplicationContext());
                                     finish();
 
                                 }
@@ -245,7 +245,7 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
             downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apk_url));
 
-            request.setDestinationInExternalPublicDir("/download/", apk_name);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apk_name);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
             lastDownloadId = downloadManager.enqueue(request);

@@ -214,6 +214,7 @@ public class COrderDetailActivity extends BaseActivity {
                     public void call(ResponseBody responseBody) {
                         try {
                             InputStream inputStream = responseBody.byteStream();
+                            file.getParentFile().mkdirs();
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             BufferedInputStream bufferedInputStream = new BufferedInputStream
                                     (inputStream);

@@ -699,8 +699,8 @@ public class ConstracotrAuthActivity extends BaseActivity{
                 break;
             case R.id.tv_receive_area://接单范围
                 // The range popup does not return through onActivityResult. receipt_scope changes
-                // after load only in setPop case 7.
-                TakeRangePopWin takeRangePopWin = new TakeRangePopWin(mContext,7);
+                // after load only in setPop case 9.
+                TakeRangePopWin takeRangePopWin = new TakeRangePopWin(mContext,9);
                 takeRangePopWin.showAtLocation(mLayoutAuth, Gravity.CENTER, 0, 0);
                 break;
             case R.id.tv_service_type://可提供服务
@@ -890,7 +890,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
 
     /**
      * Invoked by the simple eventbus through reflection, so the private modifier does not stop
-     * delivery. Types other than 5, 6 and 7 are ignored.
+     * delivery. Types other than 5, 6 and 9 are ignored.
      */
     @Subscriber
     private void setPop(ChooseTypeEvent event) {//弹窗选择 设置
@@ -907,7 +907,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
                 break;
             // The popup's description is stored raw as the scope, and the 公里 suffix is added only
             // for display.
-            case 7://接单范围
+            case 9://接单范围
                 receipt_scope = event.getDesc();
                 mTvReceiveArea.setText(String.format("%s公里",receipt_scope));
                 break;

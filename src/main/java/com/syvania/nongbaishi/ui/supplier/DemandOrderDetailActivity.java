@@ -197,9 +197,8 @@ public class DemandOrderDetailActivity extends BaseActivity {
                     public void call(ResponseBody response) {
                         try {
                             InputStream is = response.byteStream();
-                            // FileOutputStream throws FileNotFoundException when the file cannot
-                            // be created, for example when the directory is missing; that is only
-                            // printed, so no audio file exists afterwards.
+                            // The folder is missing on a phone that never recorded a voice note.
+                            file.getParentFile().mkdirs();
                             FileOutputStream fos = new FileOutputStream(file);
                             BufferedInputStream bis = new BufferedInputStream(is);
                             byte[] buffer = new byte[1024];

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -49,10 +50,10 @@ public class Utils {
     }
 
     /**
-     * No FileProvider is declared, so this is a plain file:// Uri.
+     * A content:// Uri from the manifest's FileProvider, which another app (camera, installer) may be granted.
      */
     public static Uri getUriForFile(Context context, File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static int getVersionCode(Context context) {
@@ -93,7 +94,7 @@ public class Utils {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(getUriForFile(context, new File(apkPath)), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

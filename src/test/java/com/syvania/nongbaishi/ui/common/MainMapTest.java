@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import com.syvania.nongbaishi.ui.demand.MyOrderActivity;
 import com.syvania.nongbaishi.ui.demand.NewRealNameAuthActivity;
 import com.syvania.nongbaishi.ui.demand.OrderSelectActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The demand home: supplier markers, the area picker, place search, drawer, the order gates and the update check. */
@@ -336,9 +341,30 @@ public class MainMapTest {
             launch(MainActivity.class);
             Intent update = opened("the update screen");
             assertEquals(CheckUpdateActivity.class.getName(), update.getComponent().getClassName());
-            String shown = shownText(launch(update));
+            Activity screen = launch(update);
+            String shown = shownText(screen);
             assertTrue(shown, shown.contains("v2.0.0") && shown.contains("修复地图定位问题"));
             assertFalse("a forced update cannot be put off", shown.contains("以后再说"));
+
+            // As on a phone, the public folders lie in the external storage.
+            ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE);
+            screen.findViewById(R.id.tv_update).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+            assertEquals(1, downloads.getRequestCount());
+            ShadowDownloadManager.ShadowRequest apk = shadowOf(downloads.getRequest(0));
+            assertEquals(AppHost.backend().baseUrl() + "nbs.apk", apk.getUri().toString());
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "nbs.apk");
+            assertEquals(saved.getPath(), apk.getDestination().getPath());
+            // The host's part: the download completes and its broadcast is sent.
+            apk.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            Intent install = awaitStarted("the install");
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content://com.syvania.nongbaishi.fileprovider/external/Download/nbs.apk", install.getDataString());
+            assertTrue("the installer may read it", (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         } finally {
             AppHost.post("admin/android-version", new FormBody.Builder().add("version_code", "0").build());
         }

@@ -83,6 +83,7 @@ public class WebViewTest {
     public void linksToPhoneAndMailGoToTheDialerAndTheMailApp() {
         WebViewActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("param_url", "https://app.service.example/client/service-center").putExtra("param_title", "客服"));
+        assertFalse("only an activity's page offers sharing", screen.findViewById(R.id.tv_header_option).isShown());
         WebView page = page(screen);
         WebViewClient client = shadowOf(page).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(page, "tel:400-800-1234"));
@@ -99,7 +100,8 @@ public class WebViewTest {
     @Config(shadows = FileImageDecoder.class)
     public void thePagesShareAndTheShareButtonSendTheSharedTextWithTheAppIcon() {
         WebViewActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("param_url", "https://app.service.example/client/nbs-school").putExtra("param_title", "学堂"));
+                .putExtra("param_url", "https://app.service.example/client/nbs-school").putExtra("param_title", "学堂")
+                .putExtra(WebViewActivity.PARAM_TYPE, WebViewActivity.ACTIVITY_DETAIL_INDEX));
         // The phone's media store, which takes the app icon the share attaches.
         ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
         gallery.setNextDatabaseIdForInserts(1);
@@ -108,6 +110,7 @@ public class WebViewTest {
         }
         screen.nativeShare("学堂", "农技课", "https://x.example/s");
         Intent first = nextStarted();
+        assertTrue(screen.findViewById(R.id.tv_header_option).isShown());
         screen.findViewById(R.id.tv_header_option).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debouncing take the next tap, in any test
         int id = 1;

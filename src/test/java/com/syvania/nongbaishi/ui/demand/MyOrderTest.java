@@ -81,7 +81,7 @@ public class MyOrderTest {
     /**
      * A demand of the signed-in user quoted by the supplier (900 yuan, half first), taken as far as
      * stage: offer, waitpay, underway, started (with a 60% report) or finish. Returns the order id
-     * its row carries: the demand id at "offer", else the project id.
+     * its row carries: the demand id at "offer" and "waitpay", else the project id.
      */
     public static String order(LoginInfoBean supplier, String stage, String voice) {
         String demandId = call(null, "demand-api/order-add", "demand_type", "121", "start_time", "2030-05-01",
@@ -116,7 +116,7 @@ public class MyOrderTest {
             call(null, "app-api/balance-pay", "order_id", finalId);
             call(supplier, "service-api/order-stop", "project_id", projectId, "code", project(projectId).get("stop_code").getAsString());
         }
-        return projectId;
+        return stage.equals("waitpay") ? demandId : projectId;
     }
 
     public static JsonObject store(String part) {
@@ -191,9 +191,9 @@ public class MyOrderTest {
         opens(row.findViewById(R.id.tv_to_invite), ConstractorListActivity.class, "demand_id", demand);
         opens(row.findViewById(R.id.tv_to_cancel2), CancelOrderActivity.class, "demand_id", demand);
         row = rows(screen, 1, 1).getChildAt(0);
-        opens(row.findViewById(R.id.tv_to_cancel), CancelOrderActivity.class, "project_id", waitpay);
+        opens(row.findViewById(R.id.tv_to_cancel), CancelOrderActivity.class, "demand_id", waitpay);
         opens(row.findViewById(R.id.tv_to_pay), OrderPayActivity.class, "demand_id",
-                project(waitpay).get("pay_order_id").getAsString());
+                project(store("demands").getAsJsonObject(waitpay).get("project_id").getAsString()).get("pay_order_id").getAsString());
         RecyclerView underway = rows(screen, 2, 2);
         row = underway.getChildAt(0);
         opens(row, OrderMonitorActivity.class, "project_id", started);

@@ -131,7 +131,7 @@ public class GrabTest {
         String voiceName = upload(voice);
         Parties.demand(d, "pictures", "p1.jpg,p2.jpg", "voice", voiceName, "desc", "麦地要深翻二十公分", "address", "有图有声");
         Parties.supplier("13909100022", "0");
-        new File(Environment.getExternalStorageDirectory(), ".nbs").mkdirs();
+        assertFalse("a phone that never recorded a voice note", new File(Environment.getExternalStorageDirectory(), ".nbs").exists());
 
         final SupplierActivity home = home();
         until("the demand's row", () -> rowWith(home.mRecyclerOrders, "有图有声") != null);

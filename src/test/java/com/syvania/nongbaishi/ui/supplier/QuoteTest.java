@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syvania.nongbaishi.AppHost;
@@ -157,7 +158,14 @@ public class QuoteTest {
         Parties.supplier("13909200012", "0");
         ReportMoneyActivity form = form("不带监控的地");
         tap(form.switch_live);
-        assertEquals(ConstracotrAuthActivity.class.getName(), started("the certification").getComponent().getClassName());
+        Intent certification = started("the certification");
+        assertEquals(ConstracotrAuthActivity.class.getName(), certification.getComponent().getClassName());
         assertEquals(R.drawable.img_switch_off, shadowOf(form.switch_live.getDrawable()).getCreatedFromResId());
+
+        // The certification's range choice, made over the open quote form, leaves the quote alone.
+        TextView range = launch(certification).findViewById(R.id.tv_receive_area);
+        choose(range, 1);
+        assertEquals("15公里", range.getText().toString());
+        assertEquals("", form.mTvOfferType.getText().toString());
     }
 }

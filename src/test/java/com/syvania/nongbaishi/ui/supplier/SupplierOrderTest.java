@@ -220,7 +220,6 @@ public class SupplierOrderTest {
         String order = Parties.order(d, s, "address", "有进度的地", "voice", voice);
         Parties.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
         Parties.call(s, "service-api/project-schedule-edit", "project_id", order, "schedule", "40", "remark", "翻了四成");
-        new File(Environment.getExternalStorageDirectory(), ".nbs").mkdirs();
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
         row(orders, "进行中", "有进度的地").performClick();
         final COrderDetailActivity detail = (COrderDetailActivity) follow("the order detail");

@@ -310,6 +310,7 @@ public class OrderDetailNoComActivity extends BaseActivity {
                         BufferedInputStream bis;
                         try {
                             is = response.byteStream();
+                            file.getParentFile().mkdirs();
                             fos = new FileOutputStream(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();

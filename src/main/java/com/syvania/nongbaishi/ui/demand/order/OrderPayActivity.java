@@ -234,6 +234,7 @@ public class OrderPayActivity extends BaseActivity {
                                public void call(ResponseBody responseBody) {
                                    try {
                                        InputStream is = responseBody.byteStream();
+                                       file.getParentFile().mkdirs();
                                        FileOutputStream fos = new FileOutputStream(file);
                                        BufferedInputStream bis = new BufferedInputStream(is);
                                        byte[] buffer = new byte[1024];

@@ -25,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -88,8 +89,21 @@ public class OrderPayTest {
         }
     }
 
-    private Activity openPayment() {
-        rowView(orders, "waitpay", R.id.tv_to_pay).performClick();
+    /** From the row's 去支付, or from the 去支付 of the detail the row opens. */
+    private Activity openPayment(boolean fromDetail) {
+        View pay = rowView(orders, "waitpay", R.id.tv_to_pay);
+        if (fromDetail) {
+            View row = pay;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Activity detail = follow("the order detail");
+            until("the chosen supplier", () -> text(detail, R.id.tv_company_name).equals("付款服务方"));
+            pay = detail.findViewById(R.id.tv_to_pay);
+            assertTrue(pay.isShown());
+        }
+        pay.performClick();
         Activity payment = follow("the payment");
         until("the order to pay", () -> text(payment, R.id.tv_sum_price).equals("合计：¥300.00"));
         return payment;
@@ -98,7 +112,7 @@ public class OrderPayTest {
     @Test
     public void theFirstInstalmentIsPaidFromTheBalance() {
         order("13800063001", false);
-        Activity payment = openPayment();
+        Activity payment = openPayment(true);
         tap(payment, R.id.tv_to_pay);
         payBy(R.id.layout_balance);
         until("the payment", () -> dialogText().contains("已通知服务方准备开工"));
@@ -111,7 +125,7 @@ public class OrderPayTest {
     @Test
     public void alipayAnswersUnpaidAndWeChatsAnswerReachesThePayment() {
         order("13800063011", false);
-        Activity payment = openPayment();
+        Activity payment = openPayment(false);
         tap(payment, R.id.tv_to_pay);
         payBy(R.id.layout_alipay);
         until("Alipay's answer", () -> "付款失败".equals(ShadowToast.getTextOfLatestToast()));
