@@ -173,14 +173,49 @@ public final class AppHost {
 
     /** Signs a phone in at the server (captcha, then login) and stores the session as LoginActivity does. */
     public static LoginInfoBean signIn(String phone) {
+        LoginInfoBean bean = account(phone);
+        NApp.getInstance().saveInfo(bean);
+        return bean;
+    }
+
+    /** A user signed in at the server only, as on another phone; the app's own session is left alone. */
+    public static LoginInfoBean account(String phone) {
         JsonObject captcha = post("app2-api/captcha", new FormBody.Builder().add("phone", phone).build());
         String code = captcha.getAsJsonObject("content").get("code").getAsString();
         JsonObject login = post("app2-api/login", new FormBody.Builder()
                 .add("phone", phone).add("captcha", code).add("device_type", "2").build());
         LoginInfoBean bean = new Gson().fromJson(login.get("content"), LoginInfoBean.class);
         bean.setPhone(phone);
-        NApp.getInstance().saveInfo(bean);
         return bean;
+    }
+
+    /** A call as that user (the app's signed-in user when null); fails the test unless the server agrees. */
+    public static JsonObject call(LoginInfoBean who, String path, String... pairs) {
+        FormBody.Builder body = new FormBody.Builder()
+                .add("user_id", who == null ? NApp.getUserId_2() : who.getUser_id())
+                .add("user_token", who == null ? NApp.getUserToken() : who.getUser_token());
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.add(pairs[i], pairs[i + 1]);
+        }
+        JsonObject answer = post(path, body.build());
+        if (!"1".equals(answer.get("code").getAsString())) {
+            throw new AssertionError(path + ": " + answer);
+        }
+        return answer;
+    }
+
+    /** A tap; the looper then runs, as between two taps of a hand (ButterKnife takes a further tap only after the next frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** A plain call to the backend, as a second party (the other role) would make it. */

@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.service;
 
+import static com.syvania.nongbaishi.AppHost.call;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.signIn;
 import static com.syvania.nongbaishi.AppHost.until;
@@ -27,8 +28,6 @@ import com.syvania.nongbaishi.utils.common.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +50,6 @@ public class LocationServiceTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-    }
-
-    private static void call(String path, String... pairs) {
-        FormBody.Builder body = new FormBody.Builder().add("user_id", NApp.getUserId_2()).add("user_token", NApp.getUserToken());
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.add(pairs[i], pairs[i + 1]);
-        }
-        assertEquals(path, "1", AppHost.post(path, body.build()).get("code").getAsString());
     }
 
     private static JsonObject atServer(String userId) {
@@ -92,8 +83,8 @@ public class LocationServiceTest {
         assertEquals("34.757800", SPUtil.get(app, "sp_latest_latitude", ""));
         assertEquals("113.665200", SPUtil.get(app, "sp_latest_longitude", ""));
 
-        call("app2-api/realname-auth", "realname", "赵师傅", "idcard_no", "110101199001010011");
-        call("app2-api/service-auth", "industry", "111", "province", "河南省");
+        call(null, "app2-api/realname-auth", "realname", "赵师傅", "idcard_no", "110101199001010011");
+        call(null, "app2-api/service-auth", "industry", "111", "province", "河南省");
         assertFalse("a demand user's fix stays on the phone", atServer(me).has("app_latitude"));
         signIn("13800810041");
 

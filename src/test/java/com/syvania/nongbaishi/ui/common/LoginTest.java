@@ -1,5 +1,7 @@
 package com.syvania.nongbaishi.ui.common;
 
+import static com.syvania.nongbaishi.AppHost.text;
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.AppHost.backend;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.nextStarted;
@@ -12,10 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -66,15 +66,6 @@ public class LoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The next screen the app started (system asks such as permission requests skipped). */

@@ -1,5 +1,7 @@
 package com.syvania.nongbaishi.ui.common;
 
+import static com.syvania.nongbaishi.AppHost.account;
+import static com.syvania.nongbaishi.AppHost.call;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.shownText;
@@ -32,11 +34,11 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.district.DistrictSearch;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.google.gson.JsonObject;
 import com.syvania.nongbaishi.AppHost;
 import com.syvania.nongbaishi.NApp;
 import com.syvania.nongbaishi.R;
 import com.syvania.nongbaishi.entity.ConstractorBean;
+import com.syvania.nongbaishi.entity.LoginInfoBean;
 import com.syvania.nongbaishi.ui.demand.CompanyInfoActivity;
 import com.syvania.nongbaishi.ui.demand.MapChooseActivity;
 import com.syvania.nongbaishi.ui.demand.MineActivity;
@@ -88,33 +90,13 @@ public class MainMapTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
     }
 
-    /** A call as another user (user_id, token first); the answer must be a success. */
-    static JsonObject call(String[] who, String path, String... pairs) {
-        FormBody.Builder body = new FormBody.Builder().add("user_id", who[0]).add("user_token", who[1]);
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.add(pairs[i], pairs[i + 1]);
-        }
-        JsonObject answer = AppHost.post(path, body.build());
-        assertEquals(path + ": " + answer, "1", answer.get("code").getAsString());
-        return answer;
-    }
-
-    /** A user signed in on another phone; the app's own session is left alone. */
-    static String[] other(String phone) {
-        String code = AppHost.post("app2-api/captcha", new FormBody.Builder().add("phone", phone).build())
-                .getAsJsonObject("content").get("code").getAsString();
-        JsonObject c = AppHost.post("app2-api/login", new FormBody.Builder().add("phone", phone).add("captcha", code)
-                .add("device_type", "2").build()).getAsJsonObject("content");
-        return new String[]{c.get("user_id").getAsString(), c.get("user_token").getAsString()};
-    }
-
     /** A certified supplier whose app reported it at lat,lng. */
     static String supplier(String phone, String name, double lat, double lng) {
-        String[] s = other(phone);
+        LoginInfoBean s = account(phone);
         call(s, "app2-api/realname-auth", "realname", name, "idcard_no", "110101199001010011");
         call(s, "app2-api/service-auth", "industry", "111", "province", "河南省");
         call(s, "app2-api/app-location", "app_latitude", String.valueOf(lat), "app_longitude", String.valueOf(lng));
-        return s[0];
+        return s.getUser_id();
     }
 
     static List<String> shownSuppliers(MainActivity main) {
@@ -263,12 +245,11 @@ public class MainMapTest {
         drawer.findViewById(R.id.iv_header_left).performClick();
         assertEquals(LoginActivity.class.getName(), openedScreen("login for the drawer"));
 
-        String[] supplier = other("13800810011");
+        LoginInfoBean supplier = account("13800810011");
         call(supplier, "app2-api/realname-auth", "realname", "报价师傅", "idcard_no", "110101199001010011");
         call(supplier, "app2-api/service-auth", "industry", "111", "province", "河南省");
         signIn("13800810012");
-        String me = NApp.getUserId_2();
-        String demand = call(new String[]{me, NApp.getUserToken()}, "demand-api/order-add", "demand_type", "111",
+        String demand = call(null, "demand-api/order-add", "demand_type", "111",
                 "start_time", "2030-05-01", "stop_time", "2030-05-03", "money", "800")
                 .getAsJsonObject("content").get("demand_id").getAsString();
         call(supplier, "service-api/quoted-price", "demand_id", demand, "money", "900", "start_time", "2030-05-01",
@@ -319,7 +300,7 @@ public class MainMapTest {
         dialogRight();
         assertEquals(NewRealNameAuthActivity.class.getName(), openedScreen("real-name"));
 
-        call(new String[]{NApp.getUserId_2(), NApp.getUserToken()}, "app2-api/realname-auth", "realname", "张三",
+        call(null, "app2-api/realname-auth", "realname", "张三",
                 "idcard_no", "110101199001010011");
         main.findViewById(R.id.tv_create_order).performClick();
         Intent choose = opened("the role choice");

@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.ui.common;
 
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.shownText;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,12 +34,6 @@ public class MapChooseTest {
     @Before
     public void setUp() {
         AppHost.backend();
-    }
-
-    /** A tap; then the looper runs, as between two taps of a hand (ButterKnife ignores a second tap in the same frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

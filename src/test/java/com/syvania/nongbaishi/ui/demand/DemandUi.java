@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.ui.demand;
 
+import static com.syvania.nongbaishi.AppHost.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,19 +16,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syvania.nongbaishi.AppHost;
 import com.syvania.nongbaishi.R;
-import com.syvania.nongbaishi.entity.LoginInfoBean;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,16 +79,6 @@ final class DemandUi {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A tap; the looper then runs once, as ButterKnife takes further taps only after the next frame. */
-    static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -134,14 +121,6 @@ final class DemandUi {
         }
     }
 
-    /** Another user signed in at the server only (the app's own session is left alone). */
-    static LoginInfoBean account(String phone) {
-        JsonObject captcha = AppHost.post("app2-api/captcha", new FormBody.Builder().add("phone", phone).build());
-        JsonObject login = AppHost.post("app2-api/login", new FormBody.Builder().add("phone", phone)
-                .add("captcha", captcha.getAsJsonObject("content").get("code").getAsString()).build());
-        return new Gson().fromJson(login.get("content"), LoginInfoBean.class);
-    }
-
     /** The rows a list shows, laid out on a phone-sized screen. */
     static List<View> rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,19 +157,6 @@ final class DemandUi {
         File file = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
         Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    /** A plain call as the signed-in user, for set-up that another screen would do; it must succeed. */
-    static JsonObject call(LoginInfoBean user, String path, String... pairs) {
-        FormBody.Builder body = new FormBody.Builder().add("user_id", user.getUser_id()).add("user_token", user.getUser_token());
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.add(pairs[i], pairs[i + 1]);
-        }
-        JsonObject answer = AppHost.post(path, body.build());
-        if (!"1".equals(answer.get("code").getAsString())) {
-            throw new AssertionError(path + ": " + answer);
-        }
-        return answer;
     }
 
     static JsonObject store() {

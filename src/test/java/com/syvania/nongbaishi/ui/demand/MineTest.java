@@ -2,8 +2,8 @@ package com.syvania.nongbaishi.ui.demand;
 
 import static com.syvania.nongbaishi.AppHost.shownText;
 import static com.syvania.nongbaishi.AppHost.until;
-import static com.syvania.nongbaishi.ui.demand.DemandUi.call;
-import static com.syvania.nongbaishi.ui.demand.DemandUi.click;
+import static com.syvania.nongbaishi.AppHost.call;
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.dialogButton;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.dialogText;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.follow;

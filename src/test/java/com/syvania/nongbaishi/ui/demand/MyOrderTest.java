@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.ui.demand;
 
+import static com.syvania.nongbaishi.AppHost.call;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.shownText;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvania.nongbaishi.AppHost;
-import com.syvania.nongbaishi.NApp;
 import com.syvania.nongbaishi.R;
 import com.syvania.nongbaishi.adapter.OrderPagerAdapter;
 import com.syvania.nongbaishi.entity.LoginInfoBean;
@@ -36,8 +36,6 @@ import com.syvania.nongbaishi.ui.demand.order.SupplierPriceListActivity;
 
 import java.time.Duration;
 import java.util.Map;
-
-import okhttp3.FormBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,19 +52,6 @@ public class MyOrderTest {
     @Before
     public void setUp() {
         AppHost.backend();
-    }
-
-    /** A server call as the given user (null: the app's signed-in user); the answer must be a success. */
-    public static JsonObject call(LoginInfoBean who, String path, String... pairs) {
-        FormBody.Builder body = new FormBody.Builder()
-                .add("user_id", who == null ? NApp.getUserId_2() : who.getUser_id())
-                .add("user_token", who == null ? NApp.getUserToken() : who.getUser_token());
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.add(pairs[i], pairs[i + 1]);
-        }
-        JsonObject answer = AppHost.post(path, body.build());
-        assertEquals(path + ": " + answer, "1", answer.get("code").getAsString());
-        return answer;
     }
 
     /** Signs in the (certified) supplier of these tests and then the demand user, whose session the app keeps. */

@@ -1,7 +1,7 @@
 package com.syvania.nongbaishi.ui.demand;
 
 import static com.syvania.nongbaishi.AppHost.until;
-import static com.syvania.nongbaishi.ui.demand.DemandUi.click;
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.dialogButton;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.dialogText;
 import static com.syvania.nongbaishi.ui.demand.DemandUi.next;

@@ -1,5 +1,7 @@
 package com.syvania.nongbaishi.ui.supplier;
 
+import static com.syvania.nongbaishi.AppHost.text;
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.post;
@@ -85,11 +87,6 @@ public class CertificationTest {
         return AppHost.backend().store().getAsJsonArray("files").size();
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps an image slot, picks the photo from the documents and waits for its upload. */
     private void upload(Activity form, int slot) {
         int before = files();
@@ -119,10 +116,6 @@ public class CertificationTest {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static View withText(View view, String text) {

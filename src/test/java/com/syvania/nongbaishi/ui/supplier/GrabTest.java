@@ -76,11 +76,11 @@ public class GrabTest {
         assertEquals(NewRealNameAuthActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("intent_auth", false));
 
-        Parties.call(s, "app2-api/realname-auth", "realname", "王师傅", "idcard_no", "110101199001010011");
+        AppHost.call(s, "app2-api/realname-auth", "realname", "王师傅", "idcard_no", "110101199001010011");
         tap(home().mTvToAuth);
         assertEquals(ChooseAuthActivity.class.getName(), started("choose auth").getComponent().getClassName());
 
-        Parties.call(s, "app2-api/enterprise-auth", "enterprise_name", "兰考农机合作社");
+        AppHost.call(s, "app2-api/enterprise-auth", "enterprise_name", "兰考农机合作社");
         tap(home().mTvToAuth);
         next = started("certification form");
         assertEquals(ConstracotrAuthActivity.class.getName(), next.getComponent().getClassName());

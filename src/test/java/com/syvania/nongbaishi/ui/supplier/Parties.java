@@ -1,6 +1,6 @@
 package com.syvania.nongbaishi.ui.supplier;
 
-import static org.junit.Assert.assertEquals;
+import static com.syvania.nongbaishi.AppHost.call;
 
 import com.google.gson.JsonObject;
 import com.syvania.nongbaishi.AppHost;
@@ -12,22 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.FormBody;
-
 /** The other parties' part, made at the server as they would make it: users, certification, demands, quotes, orders. */
 public final class Parties {
     private Parties() {
-    }
-
-    /** A call as that user; fails the test unless the server agrees. */
-    public static JsonObject call(LoginInfoBean who, String path, String... keyValues) {
-        FormBody.Builder body = new FormBody.Builder().add("user_id", who.getUser_id()).add("user_token", who.getUser_token());
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.add(keyValues[i], keyValues[i + 1]);
-        }
-        JsonObject reply = AppHost.post(path, body.build());
-        assertEquals(path + " " + reply, "1", reply.get("code").getAsString());
-        return reply;
     }
 
     /** Signs in, passes real-name and the supplier certification (live monitoring "1" or "0"). */

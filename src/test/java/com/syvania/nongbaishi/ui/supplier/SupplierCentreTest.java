@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.ui.supplier;
 
+import static com.syvania.nongbaishi.AppHost.click;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.post;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,11 +57,6 @@ public class SupplierCentreTest {
             }
         }
         return null;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CPersonalActivity centre(String phone) {

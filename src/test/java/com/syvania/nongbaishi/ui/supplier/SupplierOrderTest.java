@@ -108,11 +108,11 @@ public class SupplierOrderTest {
         Parties.quote(s, quoted, "900");
         String going = Parties.order(d, s, "address", "进行中的地");
         String done = Parties.order(d, s, "address", "完工的地");
-        Parties.call(s, "service-api/order-start", "project_id", done, "code", code(done, "start_code"));
+        AppHost.call(s, "service-api/order-start", "project_id", done, "code", code(done, "start_code"));
         Parties.payRest(d, done);
-        Parties.call(s, "service-api/order-stop", "project_id", done, "code", code(done, "stop_code"));
+        AppHost.call(s, "service-api/order-stop", "project_id", done, "code", code(done, "stop_code"));
         String dropped = Parties.taken(d, s, "address", "取消的地");
-        Parties.call(d, "demand-api/order-cancel", "project_id", dropped, "cancel_reason", "计划有变");
+        AppHost.call(d, "demand-api/order-cancel", "project_id", dropped, "cancel_reason", "计划有变");
 
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
         String[] addresses = {"只报了价的地", "进行中的地", "完工的地", "取消的地"};
@@ -169,7 +169,7 @@ public class SupplierOrderTest {
     public void finishWithTheCompletionCodeOnlyOnceNothingIsOwed() {
         parties(30);
         String order = Parties.order(d, s, "address", "快完工的地");
-        Parties.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
+        AppHost.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
 
         tap(row(orders, "进行中", "快完工的地").findViewById(R.id.tv_to_finish));
@@ -192,8 +192,8 @@ public class SupplierOrderTest {
         parties(40);
         String kept = Parties.order(d, s, "address", "不让取消的地");
         String dropped = Parties.order(d, s, "address", "同意取消的地");
-        Parties.call(d, "demand-api/order-cancel", "project_id", kept, "cancel_reason", "价格原因");
-        Parties.call(d, "demand-api/order-cancel", "project_id", dropped, "cancel_reason", "计划有变");
+        AppHost.call(d, "demand-api/order-cancel", "project_id", kept, "cancel_reason", "价格原因");
+        AppHost.call(d, "demand-api/order-cancel", "project_id", dropped, "cancel_reason", "计划有变");
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
 
         tap(row(orders, "进行中", "不让取消的地").findViewById(R.id.tv_cancal_disagree));
@@ -218,8 +218,8 @@ public class SupplierOrderTest {
         parties(50);
         String voice = GrabTest.upload("ID3 order note".getBytes("UTF-8"));
         String order = Parties.order(d, s, "address", "有进度的地", "voice", voice);
-        Parties.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
-        Parties.call(s, "service-api/project-schedule-edit", "project_id", order, "schedule", "40", "remark", "翻了四成");
+        AppHost.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
+        AppHost.call(s, "service-api/project-schedule-edit", "project_id", order, "schedule", "40", "remark", "翻了四成");
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
         row(orders, "进行中", "有进度的地").performClick();
         final COrderDetailActivity detail = (COrderDetailActivity) follow("the order detail");
@@ -241,7 +241,7 @@ public class SupplierOrderTest {
     public void reportProgressAndTheCustomerSeesIt() {
         parties(60);
         String order = Parties.order(d, s, "address", "上报进度的地");
-        Parties.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
+        AppHost.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
         row(orders, "进行中", "上报进度的地").findViewById(R.id.tv_adjust_progress).performClick();
         final AdjustProgressActivity progress = (AdjustProgressActivity) follow("progress");
@@ -271,7 +271,7 @@ public class SupplierOrderTest {
     public void adjustTheFinalAmount() {
         parties(70);
         String order = Parties.order(d, s, "address", "调尾款的地");
-        Parties.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
+        AppHost.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
         CMyOrderActivity orders = launch(CMyOrderActivity.class);
         row(orders, "进行中", "调尾款的地").findViewById(R.id.tv_adjust_final).performClick();
         final CAdjustFinalActivity adjust = (CAdjustFinalActivity) follow("the final amount");

@@ -1,8 +1,9 @@
 package com.syvania.nongbaishi.ui.demand.order;
 
+import static com.syvania.nongbaishi.AppHost.click;
+import static com.syvania.nongbaishi.AppHost.call;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.launch;
-import static com.syvania.nongbaishi.AppHost.post;
 import static com.syvania.nongbaishi.AppHost.shownText;
 import static com.syvania.nongbaishi.AppHost.signIn;
 import static com.syvania.nongbaishi.AppHost.until;
@@ -44,8 +45,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
-import okhttp3.FormBody;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,16 +62,6 @@ public class MonitorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    private static JsonObject call(String path, LoginInfoBean who, String... pairs) {
-        FormBody.Builder form = new FormBody.Builder().add("user_id", who.getUser_id()).add("user_token", who.getUser_token());
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        JsonObject answer = post(path, form.build());
-        assertEquals(path + ": " + answer, "1", answer.get("code").getAsString());
-        return answer;
-    }
-
     private static JsonObject stored(String kind, String key, String value) {
         for (Map.Entry<String, JsonElement> e : AppHost.backend().store().getAsJsonObject(kind).entrySet()) {
             if (value.equals(e.getValue().getAsJsonObject().get(key).getAsString())) {
@@ -85,22 +74,22 @@ public class MonitorTest {
     /** A certified supplier at 34.75,113.62 quoted with live monitoring, the demand user chose and paid, the job started. */
     private static JsonObject startedOrder(String supplierPhone, String demandPhone) {
         LoginInfoBean s = signIn(supplierPhone);
-        call("app2-api/realname-auth", s, "realname", "孙七", "idcard_no", "110101199001010011");
-        call("app2-api/service-auth", s, "industry", "111", "team", "3", "receipt_scope", "20", "is_visualcontrol", "1",
+        call(s, "app2-api/realname-auth", "realname", "孙七", "idcard_no", "110101199001010011");
+        call(s, "app2-api/service-auth", "industry", "111", "team", "3", "receipt_scope", "20", "is_visualcontrol", "1",
                 "province", "河南省", "city", "郑州市", "area", "金水区");
-        call("app2-api/app-location", s, "app_latitude", "34.75", "app_longitude", "113.62");
+        call(s, "app2-api/app-location", "app_latitude", "34.75", "app_longitude", "113.62");
         LoginInfoBean d = signIn(demandPhone);
-        String demand = call("demand-api/order-add", d, "demand_type", "111", "start_time", "2030-05-01", "stop_time", "2030-05-03",
+        String demand = call(d, "demand-api/order-add", "demand_type", "111", "start_time", "2030-05-01", "stop_time", "2030-05-03",
                 "money", "800", "province", "河南省", "city", "郑州市", "area", "金水区", "address", "东风路1号")
                 .getAsJsonObject("content").get("demand_id").getAsString();
-        call("service-api/quoted-price", s, "demand_id", demand, "money", "800", "start_time", "2030-05-01", "stop_time", "2030-05-03",
+        call(s, "service-api/quoted-price", "demand_id", demand, "money", "800", "start_time", "2030-05-01", "stop_time", "2030-05-03",
                 "offer_type", "1", "first_rate", "30", "is_visualcontrol", "1");
-        String pay = call("demand-api/order-add-project", d, "type", "demand", "demand_id", demand,
+        String pay = call(d, "demand-api/order-add-project", "type", "demand", "demand_id", demand,
                 "offer_id", stored("offers", "demand_id", demand).get("offer_id").getAsString())
                 .getAsJsonObject("content").get("order_id").getAsString();
-        call("app-api/balance-pay", d, "order_id", pay);
+        call(d, "app-api/balance-pay", "order_id", pay);
         JsonObject project = stored("projects", "demand_id", demand);
-        call("service-api/order-start", s, "project_id", project.get("project_id").getAsString(),
+        call(s, "service-api/order-start", "project_id", project.get("project_id").getAsString(),
                 "code", project.get("start_code").getAsString());
         return project;
     }
@@ -144,11 +133,6 @@ public class MonitorTest {
     private static OrderMonitorActivity demandMonitor(JsonObject project) {
         underwayRow(launch(MyOrderActivity.class), project).performClick();
         return launch(awaitStarted("the monitor"));
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page asks for an image upload through the bridge; the user picks a photo; the page is told the result. */

@@ -16,7 +16,7 @@ import static com.syvania.nongbaishi.ui.demand.order.QuoteTest.quote;
 import static com.syvania.nongbaishi.ui.demand.order.QuoteTest.rowView;
 import static com.syvania.nongbaishi.ui.demand.order.QuoteTest.stored;
 import static com.syvania.nongbaishi.ui.demand.order.QuoteTest.supplier;
-import static com.syvania.nongbaishi.ui.demand.order.QuoteTest.text;
+import static com.syvania.nongbaishi.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.syvania.nongbaishi.ui.demand.order;
 
+import static com.syvania.nongbaishi.AppHost.text;
 import static com.syvania.nongbaishi.AppHost.awaitStarted;
 import static com.syvania.nongbaishi.AppHost.follow;
 import static com.syvania.nongbaishi.AppHost.launch;
@@ -130,10 +131,6 @@ public class QuoteTest {
             }
         }
         return false;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static String dialogText() {
