@@ -101,8 +101,11 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
                     File file = new File(getContext().getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
-                        fos.write(data);
-                        fos.close();
+                        try {
+                            fos.write(data);
+                        } finally {
+                            fos.close();
+                        }
                         callback.onCapture(true, file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
