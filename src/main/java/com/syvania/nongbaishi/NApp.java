@@ -92,7 +92,8 @@ public class NApp extends Application {
     /** An image by its name on the image host; cache false reloads it, as after an upload. */
     public static DrawableRequestBuilder<String> setImgUrl(String name, boolean cache) {
         return Glide.with(instance).load(IMG_HOST + name)
-                .diskCacheStrategy(cache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE);
+                .diskCacheStrategy(cache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE)
+                .skipMemoryCache(!cache);
     }
 
     /** An image by its full URL. */
