@@ -123,6 +123,7 @@ public class COrderAdapter extends ListBaseAdapter<COrderListBean.ListBean> {
                 holder.getView(R.id.tv_order_price).setVisibility(View.GONE);
                 holder.getView(R.id.layout_baojiazhong).setVisibility(View.VISIBLE);
                 holder.getView(R.id.layout_jinxingzhong).setVisibility(View.GONE);
+                holder.getView(R.id.layout_yiwancheng).setVisibility(View.GONE);
 
                 holder.setText(R.id.tv_order_money, "已报价：¥" + mDataList.get(position).getOriginal_money());
 
@@ -150,6 +151,7 @@ public class COrderAdapter extends ListBaseAdapter<COrderListBean.ListBean> {
                     holder.getView(R.id.layout_cancel).setVisibility(View.GONE);
                 } else if (cancel_state.equals("1")) {//取消待协商
                     holder.getView(R.id.layout_cancel).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_adjust_final).setVisibility(View.GONE);
                     holder.getView(R.id.tv_start).setVisibility(View.GONE);
                     holder.getView(R.id.layout_have_start).setVisibility(View.GONE);
                 } else
@@ -159,6 +161,7 @@ public class COrderAdapter extends ListBaseAdapter<COrderListBean.ListBean> {
                     holder.getView(R.id.layout_have_start).setVisibility(View.GONE);
                 }
                 holder.getView(R.id.layout_jinxingzhong).setVisibility(View.VISIBLE);
+                holder.getView(R.id.layout_yiwancheng).setVisibility(View.GONE);
 
                 holder.getView(R.id.tv_start).setOnClickListener(new View.OnClickListener() {
                     @Override
