@@ -82,6 +82,7 @@ public class OrderAdapter extends ListBaseAdapter<OrderListBean.ListBean> {
         String company_name = mDataList.get(position).getCompany_name();
         TextView tv_order_supplier = (TextView) holder.getView(R.id.tv_order_supplier);
         tv_order_supplier.setText(company_name);
+        tv_order_supplier.setOnClickListener(null);
         holder.setText(R.id.tv_order_price, "总计：¥" + mDataList.get(position).getOrder_money());
         RelativeLayout layout_daifukuan = (RelativeLayout) holder.getView(R.id.layout_daifukuan);
         RelativeLayout layout_jinxingzhong = (RelativeLayout) holder.getView(R.id.layout_jinxingzhong);
@@ -140,6 +141,9 @@ public class OrderAdapter extends ListBaseAdapter<OrderListBean.ListBean> {
                 havePayText.setVisibility(View.GONE);
                 holder.getView(R.id.tv_order_price).setVisibility(View.GONE);
                 holder.getView(R.id.layout_baojiazhong).setVisibility(View.VISIBLE);//报价详情
+                layout_daifukuan.setVisibility(View.GONE);
+                layout_jinxingzhong.setVisibility(View.GONE);
+                layout_yiwancheng.setVisibility(View.GONE);
                 int offer_count = mDataList.get(position).getOffer_count();
                 // For example, 3 gives "3个已报价", and 0 or less gives "无报价".
                 String text = offer_count > 0 ?
@@ -272,6 +276,7 @@ public class OrderAdapter extends ListBaseAdapter<OrderListBean.ListBean> {
                 break;
             case 2:
                 holder.getView(R.id.layout_company_name).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_phone).setVisibility(View.VISIBLE);
                 String remained_money = mDataList.get(position).getRemained_money();
                 // remained_money must be a numeric string. Double.parseDouble throws on null or
                 // non-numeric text, and that would abort binding this row.
@@ -296,6 +301,7 @@ public class OrderAdapter extends ListBaseAdapter<OrderListBean.ListBean> {
                     holder.setText(R.id.tv_order_time, mDataList.get(position).getStart_date() + " 至 " + mDataList.get(position).getStop_date());
                     holder.getView(R.id.iv_monitor).setOnClickListener(null);
                     setUnClick(tv_to_weikuan);
+                    holder.getView(R.id.tv_to_weikuan).setVisibility(View.GONE);
                     tv_order_supplier.setText(formatStateCode(mDataList.get(position).getStart_code()));
                 } else if(is_started == 1 && is_stoped == 0){//进行中
 
