@@ -111,13 +111,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // If inflation fails, the exception is swallowed and this returns null as the view.
+        // If inflation fails, the exception is rethrown instead of returning a null view.
         try {
             EventBus.getDefault().register(this);
             parentView = inflater.inflate(getLayoutResId(), container, false);
             activity = getSupportActivity();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return parentView;
     }
