@@ -31,6 +31,10 @@ public abstract class BaseNaviActivity extends BaseActivity implements AMapNaviL
             mTtsManager = TTSController.getInstance(getApplicationContext());
             // 初始化语音引擎
             mTtsManager.init();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             super.onCreate(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
