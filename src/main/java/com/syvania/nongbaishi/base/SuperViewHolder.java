@@ -1,6 +1,7 @@
 package com.syvania.nongbaishi.base;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -76,7 +77,7 @@ public class SuperViewHolder extends RecyclerView.ViewHolder{
     public SuperViewHolder setHtmlText(int viewId, String htmlTxt){
         TextView tv = getView(viewId);
 
-        SpannableString sp = new SpannableString(htmlTxt);
+        SpannableString sp = new SpannableString(Html.fromHtml(htmlTxt));
         tv.setText(sp);
         return this;
     }
