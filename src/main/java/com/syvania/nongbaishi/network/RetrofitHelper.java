@@ -162,12 +162,14 @@ public class RetrofitHelper {
             if (response != null) {
                 LUtil.d(String.format(Locale.getDefault(), "Method:%s;url:%s;time:%dms;headers:%s;code:%s", request.method(), response.request().url(), (t2 - t1), response.headers(), response.code()));
                 MediaType mediaType = response.body().contentType();
-                try {
-                    Field field = mediaType.getClass().getDeclaredField("mediaType");
-                    field.setAccessible(true);
-                    field.set(mediaType, "application/x-www-form-urlencoded");
-                } catch (NoSuchFieldException | IllegalAccessException e) {
-                    e.printStackTrace();
+                if (mediaType != null) {
+                    try {
+                        Field field = mediaType.getClass().getDeclaredField("mediaType");
+                        field.setAccessible(true);
+                        field.set(mediaType, "application/x-www-form-urlencoded");
+                    } catch (NoSuchFieldException | IllegalAccessException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if ("POST".equals(request.method())) {
                     StringBuilder builder = new StringBuilder();
