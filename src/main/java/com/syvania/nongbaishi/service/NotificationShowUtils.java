@@ -91,12 +91,12 @@ public class NotificationShowUtils extends ContextWrapper {
         int noticeId = (int) System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
-            // The PendingIntent is attached as the delete intent, so it fires when the user
-            // dismisses the notification.
-            Notification notification = getChannelNotification(title, content, tickerText).setDeleteIntent(intent).build();
+            // The PendingIntent is attached as the content intent, so it fires when the user
+            // taps the notification.
+            Notification notification = getChannelNotification(title, content, tickerText).setContentIntent(intent).build();
             getManager().notify(noticeId, notification);
         } else {
-            Notification notification = getNotification_25(title, content, tickerText).setDeleteIntent(intent).build();
+            Notification notification = getNotification_25(title, content, tickerText).setContentIntent(intent).build();
             getManager().notify(noticeId, notification);
         }
     }

@@ -59,20 +59,20 @@ public class PushTest {
     @Test
     public void theNotificationsIntentReachesTheClickReceiverWithTypeAndMsgId() throws Exception {
         Notification notification = push("{\"display_type\":\"notification\",\"body\":{\"title\":\"t\",\"text\":\"x\",\"ticker\":\"k\"}}").get(0);
-        Intent sent = shadowOf(notification.deleteIntent).getSavedIntent();
-        assertTrue(shadowOf(notification.deleteIntent).isBroadcast());
+        Intent sent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertTrue(shadowOf(notification.contentIntent).isBroadcast());
         assertEquals(NotificationClickReceiver.class.getName(), sent.getComponent().getClassName());
         assertEquals("0", sent.getStringExtra("type"));
         assertEquals("", sent.getStringExtra("msg_id"));
 
-        // Dismissing the notification sends it to the manifest's receiver, which starts nothing for type "0".
+        // Tapping the notification sends it to the manifest's receiver, which starts nothing for type "0".
         BroadcastReceiver receiver = null;
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (wrapper.broadcastReceiver instanceof NotificationClickReceiver) {
                 receiver = wrapper.broadcastReceiver;
             }
         }
-        notification.deleteIntent.send();
+        notification.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the receiver got the broadcast", shadowOf(receiver).getOriginalPendingResult());
         assertNull(nextStarted());
