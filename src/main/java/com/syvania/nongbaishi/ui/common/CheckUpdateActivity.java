@@ -46,6 +46,7 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
     private final DownloadCompleteReceiver downLoadReceiver = new DownloadCompleteReceiver();//接受下载完成广播
     private DownloadManager downloadManager;//下载服务
     private long lastDownloadId = 0;//下载ID
+    private DownloadChangeObserver downloadObserver;//下载进度监听
     private final static Uri CONTENT_URI = Uri.parse("content://downloads/my_downloads");
 
     @Override
@@ -56,6 +57,7 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
         getIntentData();
         initView();
         setValue();
+        registerReceiver(downLoadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     private void getIntentData() {
@@ -109,7 +111,6 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(downLoadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
@@ -235,6 +236,9 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
                 }
 
             }
+            if (c != null) {
+                c.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,7 +254,7 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
             request.setVisibleInDownloadsUi(true);
             lastDownloadId = downloadManager.enqueue(request);
 
-            DownloadChangeObserver downloadObserver = new DownloadChangeObserver(null);
+            downloadObserver = new DownloadChangeObserver(null);
             getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);
 
         } catch (Exception e) {e.printStackTrace();}
@@ -267,6 +271,9 @@ public class CheckUpdateActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(downLoadReceiver);
+        if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
+        }
     }
 
     @Override

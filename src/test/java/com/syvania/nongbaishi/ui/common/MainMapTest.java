@@ -9,6 +9,7 @@ import static com.syvania.nongbaishi.AppHost.signIn;
 import static com.syvania.nongbaishi.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,7 +323,8 @@ public class MainMapTest {
             launch(MainActivity.class);
             Intent update = opened("the update screen");
             assertEquals(CheckUpdateActivity.class.getName(), update.getComponent().getClassName());
-            Activity screen = launch(update);
+            ActivityController<CheckUpdateActivity> updating = Robolectric.buildActivity(CheckUpdateActivity.class, update).setup();
+            Activity screen = updating.get();
             String shown = shownText(screen);
             assertTrue(shown, shown.contains("v2.0.0") && shown.contains("修复地图定位问题"));
             assertFalse("a forced update cannot be put off", shown.contains("以后再说"));
@@ -339,10 +341,13 @@ public class MainMapTest {
             assertEquals(AppHost.backend().baseUrl() + "nbs.apk", apk.getUri().toString());
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "nbs.apk");
             assertEquals(saved.getPath(), apk.getDestination().getPath());
-            // The host's part: the download completes and its broadcast is sent.
+            // The host's part: the download completes and its broadcast is sent, after the user looked elsewhere.
+            updating.pause().resume();
             apk.setStatus(DownloadManager.STATUS_SUCCESSFUL);
             screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             Intent install = awaitStarted("the install");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the installer opens once", AppHost.nextStarted());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content://com.syvania.nongbaishi.fileprovider/external/Download/nbs.apk", install.getDataString());
             assertTrue("the installer may read it", (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
