@@ -269,8 +269,9 @@ public class CityListActivity extends BaseActivity {
         // Reads city.json line by line and joins the lines with no separator. Returns "" on
         // IOException.
         AssetManager am = getAssets();
+        InputStream is = null;
         try {
-            InputStream is = am.open("city.json");
+            is = am.open("city.json");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line = "";
             StringBuilder result = new StringBuilder();
@@ -281,6 +282,13 @@ public class CityListActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
