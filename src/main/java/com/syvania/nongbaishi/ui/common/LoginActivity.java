@@ -257,6 +257,7 @@ public class LoginActivity extends BaseActivity {
                         mTvGetCode.setClickable(false);
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber = new Subscriber<Long>() {
