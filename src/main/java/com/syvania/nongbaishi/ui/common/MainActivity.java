@@ -70,8 +70,10 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.Subscriber;
@@ -85,7 +87,7 @@ import rx.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements AMap.OnMyLocationChangeListener, AMap.OnMapClickListener, AMap.OnMarkerClickListener {
 
-    private final DecimalFormat df = new DecimalFormat("0.000000");
+    private final DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
     @BindView(R.id.iv_header_left)
     ImageView mIvHeaderLeft;
     @BindView(R.id.iv_header_option)
@@ -541,7 +543,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 break;
             case R.id.iv_main_user:
                 if (new RxPermissions(this).isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    if (mLocationLongitude > 0 && mLocationLongitude > 0) {
+                    if (mLocationLatitude > 0 && mLocationLongitude > 0) {
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng
                                 (mLocationLatitude, mLocationLongitude), MAP_ZOOM_LEVEL, 0, 0));
                         mAmap.animateCamera(cameraUpdate);
@@ -630,6 +632,9 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 .subscribe(new BaseAction<DemandUserInfoBean>() {
                     @Override
                     protected void onSuc(String msg, DemandUserInfoBean bean) {
+                        if (bean.getInfo() == null) {
+                            return;
+                        }
                         if (1 == bean.getInfo().getRealname_status()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("param_url", "http://app.farm-services.example/client/my-invitation-code?user_id=" + user_id + "&user_token=" + user_token);
@@ -673,6 +678,12 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                             if (!aBoolean) {
                                 // permission denied
                                 showTipsDialog();
+                            } else if (id == R.id.iv_main_refresh) {
+                                mTvShowSearch.setText("");   //清空下单地点
+                                ToastUtil.showShort(mContext, "服务方已刷新");
+                                getMarkers(screen_latitude, screen_longitude);
+                            } else if (id == R.id.tv_create_order) {
+                                judgeRealAuth();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -763,6 +774,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
         districtSearch.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener() {
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
+                if (districtResult.getDistrict().isEmpty()) return;
                 String city_code = districtResult.getDistrict().get(0).getCitycode();
                 searchArea(city_code, area);  //查询地区区域
             }
@@ -786,6 +798,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 double latitude = 0;
                 double longitude = 0;
                 ArrayList<DistrictItem> district = districtResult.getDistrict();
+                if (district.isEmpty()) return;
                 //防止在不同城市重名,匹配城市
                 if (district.size() > 1) {
                     for (int j = 0; j < district.size(); j++) {
@@ -835,6 +848,9 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 .subscribe(new BaseAction<DemandUserInfoBean>() {
                     @Override
                     protected void onSuc(String msg, DemandUserInfoBean bean) {
+                        if (bean.getInfo() == null) {
+                            return;
+                        }
                         //保存service_id到本地
                         SPUtil.put(mContext, "sp_constractor_id", bean.getInfo().getService_id());
                         if (bean.getInfo().getRealname_status() == 0) {  //未认证
@@ -951,6 +967,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
         districtSearch.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener() {
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
+                if (districtResult.getDistrict().isEmpty()) return;
                 double latitude = districtResult.getDistrict().get(0).getCenter().getLatitude();
                 double longitude = districtResult.getDistrict().get(0).getCenter().getLongitude();
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), MAP_ZOOM_LEVEL);

@@ -19,6 +19,7 @@ import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import com.syvania.nongbaishi.ui.demand.MineActivity;
 import com.syvania.nongbaishi.ui.demand.MyOrderActivity;
 import com.syvania.nongbaishi.ui.demand.NewRealNameAuthActivity;
 import com.syvania.nongbaishi.ui.demand.OrderSelectActivity;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -311,6 +313,16 @@ public class MainMapTest {
 
         main.findViewById(R.id.tv_create_order).performClick();
         assertEquals(OrderSelectActivity.class.getName(), openedScreen("the order form"));
+
+        // Without the location permission the form opens once the user grants it.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_create_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((RxPermissions.RequestFragment) main.getFragmentManager().findFragmentByTag(RxPermissions.RequestFragment.class.getName()))
+                .onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(OrderSelectActivity.class.getName(), openedScreen("the order form after the grant"));
     }
 
     @Test
