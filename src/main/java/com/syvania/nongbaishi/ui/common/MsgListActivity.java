@@ -128,8 +128,10 @@ public class MsgListActivity extends BaseActivity {
             public void onLoadMore() {
                 if (!isNoMore) {
                     // Page is advanced before the request, so the handler's page > 1 check sees
-                    // the page just requested.
-                    page++;
+                    // the page just requested. After a failed refresh page 1 is requested again.
+                    if (!isRefresh) {
+                        page++;
+                    }
                     if (act_type == 1){
                         getNoticeList();
                     }else if (act_type == 2){
@@ -177,12 +179,13 @@ public class MsgListActivity extends BaseActivity {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showShort(mContext,msg);
-                        mRecyclerMsg.refreshComplete(page);
+                        onLoadFailed();
                     }
                 }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        onLoadFailed();
                     }
                 });
     }
@@ -220,14 +223,22 @@ public class MsgListActivity extends BaseActivity {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showShort(mContext,msg);
-                        mRecyclerMsg.refreshComplete(page);
+                        onLoadFailed();
                     }
                 }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        mRecyclerMsg.refreshComplete(page);
+        if (!isRefresh && page > 1) {
+            page--;
+        }
     }
 
     @Override
