@@ -156,6 +156,10 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                     public void run() {
                         ToastUtil.showShort(OcrScanActivity.this, "识别失败");
                         cameraView.restartPreview();
+                        if (loadingDialogFragment != null) {
+                            loadingDialogFragment.dismissAllowingStateLoss();
+                            loadingDialogFragment = null;
+                        }
                     }
                 });
             }
@@ -165,8 +169,10 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                 if (response.isSuccessful() && response.body() != null) {
                     final ResponseBody body = response.body();
                     String str = new String(body.bytes());
-                    if (TextUtils.isEmpty(str))
+                    if (TextUtils.isEmpty(str)) {
+                        failAttempt("识别失败");
                         return;
+                    }
                     OcrAuthBean ocrAuthBean = new Gson().fromJson(str, OcrAuthBean.class);
                     if (ocrAuthBean != null) {
                         LUtil.d("code = " + ocrAuthBean.getCode() + " msg = " + ocrAuthBean.getMsg());
@@ -184,6 +190,8 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                                     }
                                 });
                                 uploadImage(name, code);
+                            } else {
+                                failAttempt("识别失败");
                             }
                         } else if ("2".equals(ocrAuthBean.getCode())) {
                             OcrScanActivity.this.runOnUiThread(new Runnable() {
@@ -213,7 +221,25 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                         }
                     }
                     isLoading = false;
+                } else {
+                    response.close();
+                    failAttempt("识别失败");
                 }
+            }
+        });
+    }
+
+    private void failAttempt(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShort(OcrScanActivity.this, msg);
+                if (loadingDialogFragment != null) {
+                    loadingDialogFragment.dismissAllowingStateLoss();
+                    loadingDialogFragment = null;
+                }
+                isLoading = false;
+                cameraView.restartPreview();
             }
         });
     }
@@ -265,7 +291,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                             setResult(RESULT_OK, data_ok);
                             finish();
                         } else {
-                            ToastUtil.showShort(OcrScanActivity.this, "上传失败");
+                            failAttempt("上传失败");
                         }
                     }
                 }, new BaseThrowableAction() {
