@@ -205,11 +205,12 @@ public class ToHelpActivity extends BaseActivity {
                     public void call(String msg) {
                         try {
                             // The response must be a JSON object for WeChat.pay. A body that fails
-                            // to parse is only printed, and no payment starts.
+                            // to parse shows the failure dialog, and no payment starts.
                             JSONObject jsonObject = new JSONObject(msg);
                             WeChat.pay(mContext, jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUtil.showDialog(mContext, R.drawable.ic_dialog_error, "支付失败", 0, null);
                         }
                     }
                 }, new BaseThrowableAction() {
