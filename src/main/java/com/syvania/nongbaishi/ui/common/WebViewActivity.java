@@ -31,6 +31,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jph.takephoto.model.TResult;
 import com.syvania.nongbaishi.R;
 import com.syvania.nongbaishi.base.BaseTakePhotoActivity;
@@ -241,22 +242,27 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
                 case R.id.iv_header_back:
                     if (mWebView != null && mWebView.canGoBack()) {
                         mWebView.goBack();
-                        titles.remove(titles.size() - 1);
-                        mTvHeaderTitle.setText(titles.get(titles.size() - 1));
+                        if (titles.size() > 1) {
+                            titles.remove(titles.size() - 1);
+                            mTvHeaderTitle.setText(titles.get(titles.size() - 1));
+                        }
                     } else {
                         finish();
                     }
                     break;
                 case R.id.tv_header_option:
                     String path = saveBitmap();
-                    Uri uri = Uri.parse(insertImageToSystem(mContext, path));
+                    String inserted = insertImageToSystem(mContext, path);
+                    Uri uri = inserted == null ? null : Uri.parse(inserted);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    String string = share_title + share_desc + share_url;
+                    String string = (share_title == null ? "" : share_title) + (share_desc == null ? "" : share_desc) + (share_url == null ? "" : share_url);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, string);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                    shareIntent.setType("image/*");
+                    if (uri != null) {
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.setType("image/*");
+                    }
                     startActivity(Intent.createChooser(shareIntent, "分享"));
 
                     break;
@@ -371,8 +377,10 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
                 if (code == KeyEvent.KEYCODE_BACK) {
                     if (mWebView.canGoBack()) {
                         mWebView.goBack();
-                        titles.remove(titles.size() - 1);
-                        mTvHeaderTitle.setText(titles.get(titles.size() - 1));
+                        if (titles.size() > 1) {
+                            titles.remove(titles.size() - 1);
+                            mTvHeaderTitle.setText(titles.get(titles.size() - 1));
+                        }
                     } else {
                         finish();
                     }
@@ -395,14 +403,17 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
         share_url = url;
 
         String path = saveBitmap();
-        Uri uri = Uri.parse(insertImageToSystem(mContext, path));
+        String inserted = insertImageToSystem(mContext, path);
+        Uri uri = inserted == null ? null : Uri.parse(inserted);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String string = share_title + share_desc + share_url;
         shareIntent.putExtra(Intent.EXTRA_TEXT, string);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        shareIntent.setType("image/*");
+        if (uri != null) {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.setType("image/*");
+        }
         startActivity(Intent.createChooser(shareIntent, "分享"));
     }
 
@@ -471,8 +482,13 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
                         if (TextUtils.isEmpty(result)) {
                             notifyUpload("fail");
                         } else {
-                            UploadImgBean uploadImgBean = new Gson().fromJson(result, UploadImgBean.class);
-                            if (!TextUtils.isEmpty(uploadImgBean.getName())) {
+                            UploadImgBean uploadImgBean = null;
+                            try {
+                                uploadImgBean = new Gson().fromJson(result, UploadImgBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            if (uploadImgBean != null && !TextUtils.isEmpty(uploadImgBean.getName())) {
                                 notifyUpload("success");
                             } else {
                                 notifyUpload("fail");
@@ -480,6 +496,9 @@ public class WebViewActivity extends BaseTakePhotoActivity implements ImageUploa
                         }
 
                     } else {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         notifyUpload("fail");
                     }
                 }
