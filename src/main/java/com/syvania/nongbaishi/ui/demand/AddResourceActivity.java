@@ -249,6 +249,8 @@ public class AddResourceActivity extends BaseTakePhotoActivity {
                 // The street belongs to the old region, so it is cleared whenever a new region is
                 // picked.
                 address = "";
+                latitude = "";
+                longitude = "";
                 mEtChooseAddress.setText(address);
                 mEtChooseAddress.setSelection(mEtChooseAddress.length());
 
