@@ -148,7 +148,8 @@ public class AddressActivity extends BaseActivity {
                                    // Updated on every successful load, even when the list is
                                    // empty.
                                    mDefault_address_id = data.getDefault_address_id();
-                                   mAddressListBeans = data.getList();
+                                   mAddressListBeans = data.getList() != null ? data.getList()
+                                           : new ArrayList<AddressListBean.ListBean>();
                                    // A null or empty list shows the empty-state layout, and any
                                    // entries hide it.
                                    if (mAddressListBeans != null && mAddressListBeans.size() > 0) {
@@ -166,11 +167,15 @@ public class AddressActivity extends BaseActivity {
                                    // The server's failure message is shown as is, and the list is
                                    // left unchanged.
                                    ToastUtil.showShort(mContext, msg);
+                                   isRefresh = false;
+                                   mRecyclerAddress.refreshComplete(0);
                                }
                            }, new BaseThrowableAction() {
                                @Override
                                public void call(Throwable throwable) {
                                    super.call(throwable);
+                                   isRefresh = false;
+                                   mRecyclerAddress.refreshComplete(0);
                                }
                            }
                 );
