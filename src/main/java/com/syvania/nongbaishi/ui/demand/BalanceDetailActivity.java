@@ -128,14 +128,14 @@ public class BalanceDetailActivity extends BaseActivity {
 
     /**
      * The wheels show only year and month. Calendar months count from 0, so the range runs from 23
-     * Jan 2000 to 28 Dec 2019, and the picker opens on the current date.
+     * Jan 2000 to the current date, and the picker opens on the current date.
      */
     private void initTimePicker(final TextView tvChooseDate) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         startDate.set(2000, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.setTime(selectedDate.getTime());
         new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -32,6 +32,8 @@ import com.syvania.nongbaishi.ui.common.WebViewActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +106,14 @@ public class WalletTest {
         pick(18, 2);
         assertEquals("2018-03", text(deposits, R.id.tv_choose_date));
         assertEquals(3, rows(deposits, R.id.recycler_detail));
+
+        // Both month pickers reach the current month.
+        Calendar now = Calendar.getInstance();
+        for (Activity screen : Arrays.asList(launch(BalanceDetailActivity.class), deposits)) {
+            tap(screen, R.id.iv_header_option);
+            pick(now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH));
+            assertEquals(String.format(Locale.CHINA, "%tY-%<tm", now), text(screen, R.id.tv_choose_date));
+        }
     }
 
     @Test
