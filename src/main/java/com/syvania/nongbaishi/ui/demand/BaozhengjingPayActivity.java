@@ -189,12 +189,13 @@ public class BaozhengjingPayActivity extends BaseActivity {
                     @Override
                     public void call(String s) {
                         try {
-                            // The response must be JSON. If parsing fails, the error is only
-                            // logged and no payment starts.
+                            // The response must be JSON. If parsing fails, the error is logged,
+                            // the user is told, and no payment starts.
                             JSONObject jsonObject = new JSONObject(s);
                             WeChat.pay(mContext, jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "付款失败");
                         }
                     }
                 }, new BaseThrowableAction() {
