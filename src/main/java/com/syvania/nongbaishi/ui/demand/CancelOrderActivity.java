@@ -150,10 +150,15 @@ public class CancelOrderActivity extends BaseActivity {
 
     /**
      * Reads the note, then posts the cancellation with the current reason. reason is null if no
-     * button has been checked yet. content is an empty string when the note is blank.
+     * button has been checked yet; then a toast is shown and nothing is posted. content is an
+     * empty string when the note is blank.
      */
     private void judgeNull() {
         content = mEtContent.getText().toString();
+        if (reason == null) {
+            ToastUtil.showShort(mContext, "请选择取消原因");
+            return;
+        }
         RetrofitHelper.demandApi().postOrderCancel(user_id, user_token, demand_id, project_id, reason, content)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<String>() {

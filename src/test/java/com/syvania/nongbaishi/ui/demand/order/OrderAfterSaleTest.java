@@ -96,6 +96,10 @@ public class OrderAfterSaleTest {
         row(0).findViewById(R.id.tv_to_cancel2).performClick();
         Activity cancel = follow("the cancel screen");
         assertFalse(cancel.findViewById(R.id.tv_header_option).isShown());
+        cancel.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("offer", store("demands").getAsJsonObject(demandId).get("status").getAsString());
 
         reason(cancel, "价格原因");
         type(cancel, R.id.et_content, "预算不够");
