@@ -134,11 +134,13 @@ public class CollectionActivity extends BaseActivity {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showShort(mContext, msg);
+                        mRecyclerCollect.refreshComplete(0);
                     }
                 }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        mRecyclerCollect.refreshComplete(0);
                     }
                 });
     }
