@@ -354,6 +354,7 @@ public class MapChooseActivity extends BaseActivity implements PoiSearch.OnPoiSe
             public void onDistrictSearched(DistrictResult districtResult) {
                 // Only the first matching city is used; its citycode is what separates same-named
                 // districts in searchArea.
+                if (districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) return;
                 String cityCode1 = districtResult.getDistrict().get(0).getCitycode();
                 searchArea(cityCode1, area);
             }
@@ -372,6 +373,7 @@ public class MapChooseActivity extends BaseActivity implements PoiSearch.OnPoiSe
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
                 ArrayList<DistrictItem> district = districtResult.getDistrict();
+                if (district == null || district.isEmpty()) return;
                 double latitude = 0;
                 double longitude = 0;
                 // Several districts can share a name, so the match must agree on both name and the
