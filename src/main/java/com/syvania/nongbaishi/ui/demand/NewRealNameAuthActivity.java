@@ -134,11 +134,13 @@ public class NewRealNameAuthActivity extends BaseActivity {
                                                    .error(R.drawable.img_upload_id_card)
                                                    .into(mIvUploadBack);
                                        // A status of "1" hides the next button and disables both
-                                       // upload images, so they cannot be replaced.
+                                       // upload images and their areas, so they cannot be replaced.
                                        if ("1".equals(data.getInfo().getRealname_status())) {
                                            mTvNext.setVisibility(View.GONE);
                                            mIvUploadFront.setEnabled(false);
                                            mIvUploadBack.setEnabled(false);
+                                           mLayoutZhengmian.setEnabled(false);
+                                           mLayoutFanmian.setEnabled(false);
                                        }
                                    }
                                }
