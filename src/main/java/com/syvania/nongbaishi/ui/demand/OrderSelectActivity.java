@@ -156,6 +156,14 @@ public class OrderSelectActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (sOrderSelectActivity == this) {
+            sOrderSelectActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
         mIvHeaderBack.setVisibility(View.VISIBLE);
         mTvHeaderTitle.setText("选择下单");
@@ -329,9 +337,9 @@ public class OrderSelectActivity extends BaseActivity {
         int defaultMinute;
 
         if (currentMinute < 30) {
-            defaultMinute = 30;
+            defaultMinute = 1;
         } else {
-            defaultHour += 1;
+            defaultHour = (defaultHour + 1) % 24;
             defaultMinute = 0;
         }
 
