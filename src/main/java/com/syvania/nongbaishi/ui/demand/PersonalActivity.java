@@ -83,6 +83,7 @@ public class PersonalActivity extends BaseTakePhotoActivity {
     private String type;
     private String avatar; // 头像地址
     private String nickname; // 昵称
+    private boolean mProfileLoaded; // 头像和昵称已填充
     private String realname_status; // 实名认证 1 已认证
     private String business_status; // 企业认证 1 已认证 ，2 审核中，3 已拒绝
     private int is_send_message; // 0 不接收 ,1 接收
@@ -120,8 +121,8 @@ public class PersonalActivity extends BaseTakePhotoActivity {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, not only on create, so statuses changed in the auth screens
-        // show on return. The reply also overwrites the nickname box and discards any unsaved
-        // edit.
+        // show on return. Only the first reply fills the avatar and nickname, so unsaved edits
+        // are kept.
         getUserInfo();
     }
 
@@ -155,9 +156,11 @@ public class PersonalActivity extends BaseTakePhotoActivity {
      */
     private void setValue(DemandUserInfoBean.InfoBean infoBean) {
         // 头像
-        avatar = infoBean.getAvatar();
+        if (!mProfileLoaded) {
+            avatar = infoBean.getAvatar();
+        }
         // An empty avatar leaves the image view as it is instead of loading a blank URL.
-        if (!TextUtils.isEmpty(avatar)) {
+        if (!mProfileLoaded && !TextUtils.isEmpty(avatar)) {
             NApp.setImgUrl(avatar)
                     .error(R.drawable.img_xuqiu)
                     .into(mIvAvatar);
@@ -182,10 +185,13 @@ public class PersonalActivity extends BaseTakePhotoActivity {
         }
 
         // 昵称
-        mEtNickName.setText(infoBean.getNickname());
-        // setText leaves the cursor at the start, and moving it to length() puts it after the last
-        // character. For a five-letter name it lands at 5.
-        mEtNickName.setSelection(mEtNickName.length()); // 光标放在最后
+        if (!mProfileLoaded) {
+            mEtNickName.setText(infoBean.getNickname());
+            // setText leaves the cursor at the start, and moving it to length() puts it after the last
+            // character. For a five-letter name it lands at 5.
+            mEtNickName.setSelection(mEtNickName.length()); // 光标放在最后
+        }
+        mProfileLoaded = true;
 
         // 手机号
         mTvPhone.setText(infoBean.getPhone());
@@ -305,6 +311,7 @@ public class PersonalActivity extends BaseTakePhotoActivity {
     private void toSendMessage() {
         // The flag is flipped before the request so the server receives the new value, so a
         // current 1 sends 0. The switch image changes only after a successful reply.
+        final int previous = is_send_message;
         if (is_send_message == 1) {
             is_send_message = 0;
         } else {
@@ -326,11 +333,13 @@ public class PersonalActivity extends BaseTakePhotoActivity {
 
                     @Override
                     protected void onFail(String msg) {
+                        is_send_message = previous;
                         ToastUtil.showShort(mContext, msg);
                     }
                 }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable throwable) {
+                        is_send_message = previous;
                         super.call(throwable);
                     }
                 });

@@ -36,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** "Mine" and the personal centre: the user's info, the entries, switching role, logging out, profile edits. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +150,19 @@ public class MineTest {
         assertEquals("保存成功", toast());
         assertEquals("老王", me().get("nickname").getAsString());
         assertTrue(me().get("avatar").getAsString().startsWith("img_"));
+    }
+
+    @Test
+    public void aTypedNicknameStaysWhenThePersonalCentreComesBack() {
+        user = AppHost.signIn("13800041026");
+        ActivityController<PersonalActivity> screen = Robolectric.buildActivity(PersonalActivity.class).setup();
+        PersonalActivity personal = screen.get();
+        until("the profile", () -> personal.mEtNickName.length() > 0);
+        personal.mEtNickName.setText("老王");
+        personal.mTvShimingAuth.setText("");
+        screen.pause().stop().restart().start().resume();
+        until("the profile again", () -> personal.mTvShimingAuth.length() > 0);
+        assertEquals("老王", personal.mEtNickName.getText().toString());
     }
 
     @Test
