@@ -218,13 +218,13 @@ public class RechargeActivity extends BaseActivity {
                                    JSONObject jsonObject = null;
                                    try {
                                        // The response body is parsed as JSON and handed to
-                                       // WeChat.pay. A body that is not valid JSON is only logged
-                                       // and the screen stays as it is.
+                                       // WeChat.pay. A body that is not valid JSON is logged and
+                                       // a failure toast is shown.
                                        jsonObject = new JSONObject(s);
                                        WeChat.pay(mContext, jsonObject);
                                    } catch (JSONException e) {
                                        e.printStackTrace();
-
+                                       ToastUtil.showShort(mContext, "付款失败");
                                    }
                                }
                            }
