@@ -262,6 +262,7 @@ public class ResCenterActivity extends BaseActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 super.call(throwable);
+                                mRecyclerRes.refreshComplete(0);
                             }
                         });
     }
