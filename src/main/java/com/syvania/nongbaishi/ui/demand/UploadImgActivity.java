@@ -192,7 +192,7 @@ public class UploadImgActivity extends BaseTakePhotoActivity {
                 break;
             }
         }
-        if (mTakePhotoPopWin.isShowing()) {
+        if (mTakePhotoPopWin != null && mTakePhotoPopWin.isShowing()) {
             mTakePhotoPopWin.dismiss();
         }
         // getCount caps the grid at three tiles, so a placeholder pushed to fourth place is not
