@@ -110,7 +110,7 @@ public class AdjustFinalActivity extends BaseActivity {
                         if (price == 0) {
                             mTvAddPrice.setText("+" + mIncrease_money + "元");
                             mTvFinalMoney.setText(mRemained_money + "元");
-                        } else {
+                        } else if (mIncrease_money != null && mRemained_money != null) {
                             double in = Double.valueOf(mIncrease_money);
                             double rem = Double.valueOf(mRemained_money);
 
