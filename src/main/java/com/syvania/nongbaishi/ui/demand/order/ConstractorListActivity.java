@@ -151,9 +151,11 @@ public class ConstractorListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Once the last page is reached, page is not advanced, so no page past the end is
-                // requested.
+                // requested. After a failed refresh page 1 is requested again.
                 if (!isNoMore) {
-                    page++;
+                    if (!isRefresh) {
+                        page++;
+                    }
                     getList();
                 }
             }
@@ -245,6 +247,7 @@ public class ConstractorListActivity extends BaseActivity {
         // Location is re-read for every request, with "" as the default when nothing is stored.
         longitude = (String) SPUtil.get(mContext, "sp_latest_longitude", "");
         latitude = (String) SPUtil.get(mContext, "sp_latest_latitude", "");
+        final int requestedPage = page;
 
         // user_id and user_token are not declared here; they come from BaseActivity.
         RetrofitHelper
@@ -266,6 +269,7 @@ public class ConstractorListActivity extends BaseActivity {
                                    List<ConstractorListBean.ListBean> list = constractorListBean.getList();
 
                                    if (list != null && list.size() > 0) {
+                                       mLayoutEmpty.setVisibility(View.GONE);
                                        mList.addAll(list);
                                    } else {
                                        // An empty page after the first marks the end of the data.
@@ -288,11 +292,13 @@ public class ConstractorListActivity extends BaseActivity {
                                protected void onFail(String msg) {
                                    ToastUtil.showShort(mContext, msg);
                                    mRecyclerConstractor.refreshComplete(page);
+                                   if (requestedPage > 1 && page == requestedPage) page--;
                                }
                            }, new BaseThrowableAction() {
                                @Override
                                public void call(Throwable throwable) {
                                    mRecyclerConstractor.refreshComplete(page);
+                                   if (requestedPage > 1 && page == requestedPage) page--;
                                    super.call(throwable);
                                }
                            }
