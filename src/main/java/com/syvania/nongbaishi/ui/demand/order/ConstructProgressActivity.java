@@ -171,13 +171,14 @@ public class ConstructProgressActivity extends BaseActivity {
             }
             // The text reads like "60%  remark": the schedule value, a percent sign, two spaces,
             // then the remark. Any exception here, such as a missing memo, is logged and the
-            // description left as it was.
+            // description cleared.
             try {
                 holder.mTvDesc.setText(String.format("%s  %s", mList
                         .get(position).getMemo().getSchedule() + "%", mList
                         .get(position).getMemo().getRemark()));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.mTvDesc.setText("");
             }
 
             // Set outside the try, so the date still shows when the description could not be
