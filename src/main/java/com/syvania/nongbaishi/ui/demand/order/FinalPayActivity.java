@@ -226,6 +226,10 @@ public class FinalPayActivity extends BaseActivity {
             ToastUtil.showShort(mContext, "请输入尾款金额");
             return;
         } else {
+            if (mRemained_money == null) {
+                ToastUtil.showShort(mContext, "尾款金额获取中，请稍后再试");
+                return;
+            }
             try {
                 double inputMoney = Double.valueOf(mMoney);
                 double allMoney = Double.valueOf(mRemained_money);
@@ -327,8 +331,8 @@ public class FinalPayActivity extends BaseActivity {
      * 微信支付
      */
     private void toWxPay(String order_id) {
-        // The server returns the WeChat pay parameters as a JSON string. Malformed JSON is only
-        // logged. Success comes back later as the WX_PAY_SUCCESS event handled in paySuccess.
+        // The server returns the WeChat pay parameters as a JSON string. Malformed JSON is logged
+        // and a failure toast is shown. Success comes back later as the WX_PAY_SUCCESS event handled in paySuccess.
         RetrofitHelper.stringApi()
                 .getWechatInfo(user_id, user_token, order_id)
                 .subscribeOn(Schedulers.io())
@@ -341,6 +345,7 @@ public class FinalPayActivity extends BaseActivity {
                                        WeChat.pay(mContext, wxMap);
                                    } catch (JSONException e) {
                                        e.printStackTrace();
+                                       ToastUtil.showShort(mContext, "付款失败");
                                    }
                                }
                            },
