@@ -261,6 +261,8 @@ public class OrderCommentActivity extends BaseTakePhotoActivity {
                     @Override
                     public void call(UploadImgBean uploadImgBean) {
                         if (uploadImgBean.isSuccess()) {
+                            // Pictures are capped at three even if several uploads were pending.
+                            if (imgList.size() >= 3) return;
                             // The name goes into imgList before addPicToList, so both lists grow
                             // together and keep matching indices.
                             imgList.add(uploadImgBean.getName());
