@@ -293,7 +293,7 @@ public class OrderDetailNoComActivity extends BaseActivity {
                 .baseUrl(System.getProperty("nongbaishi.api_base_url", "http://app.farmorder.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        path += voiceName + ".mp3";
+        path = Environment.getExternalStorageDirectory() + "/.nbs/DOWNLOAD_" + voiceName + ".mp3";
         file = new File(path);
         if (!isInsideDirectory(file, new File(Environment.getExternalStorageDirectory(), ".nbs"))) {
             ToastUtil.showShort(mContext, "音频加载失败");
@@ -314,6 +314,8 @@ public class OrderDetailNoComActivity extends BaseActivity {
                             fos = new FileOutputStream(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            response.close();
+                            ToastUtil.showShort(mContext, "音频加载失败");
                             return;
                         }
                         bis = new BufferedInputStream(is);
@@ -332,6 +334,8 @@ public class OrderDetailNoComActivity extends BaseActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file.delete();
+                            ToastUtil.showShort(mContext, "音频加载失败");
                         } finally {
                             try {
                                 fos.close();
@@ -652,6 +656,9 @@ public class OrderDetailNoComActivity extends BaseActivity {
     private void playVoice() {
         try {
             if (isComplete) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
@@ -699,9 +706,9 @@ public class OrderDetailNoComActivity extends BaseActivity {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
