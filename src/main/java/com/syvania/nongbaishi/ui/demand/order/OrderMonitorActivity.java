@@ -33,6 +33,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jph.takephoto.model.TResult;
 import com.syvania.nongbaishi.R;
 import com.syvania.nongbaishi.base.BaseAction;
@@ -77,6 +78,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -128,6 +130,7 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
     private OrderInfoProjectBean mSchedule;
     private TakePhotoPopWin mTakePhotoPopWin;
     private TXLivePlayer mLivePlayer;
+    private Subscription mPlaySubscription;
     private String rtmpUtl;
     private String is_visualcontrol;//是否开通视控，"1"为开通
     private String room_id;//直播ID
@@ -184,8 +187,7 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return false;
                 }
             });
             initJs();
@@ -330,12 +332,12 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
             case R.id.iv_header_back:
                 finish();
                 break;
+            case R.id.tv_order_live:
             case R.id.layout_live:
                 if (isLiveTab) {
                     return;
                 }
                 changeToLive();
-                isLiveTab = true;
                 break;
             case R.id.tv_monitor:
                 if (!isLiveTab) {
@@ -389,7 +391,7 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
             createPlayer(rtmpUtl);
             return;
         }
-        RetrofitHelper.jsonApi().getUrlPlay(user_id, user_token, room_id)
+        mPlaySubscription = RetrofitHelper.jsonApi().getUrlPlay(user_id, user_token, room_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<LiveUrlPushBean>() {
@@ -417,6 +419,10 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
         mTvOrderLive.setTextColor(Color.parseColor("#4DB44C"));
         mLayoutShikong.setVisibility(View.VISIBLE);
         mMapView.setVisibility(View.GONE);
+        isLiveTab = true;
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         //初始化直播对象
         mLivePlayer = new TXLivePlayer(this);
         //绑定播放窗口 此方法可以自由设置播放窗口大小
@@ -490,6 +496,9 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
             mMapView = null;
         }
         this.mAmap = null;
+        if (mPlaySubscription != null) {
+            mPlaySubscription.unsubscribe();
+        }
 
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
@@ -568,14 +577,19 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
                             return;
                         }
                         Gson gson = new Gson();
-                        UploadImgBean uploadImgBean = gson.fromJson(responseStr, UploadImgBean.class);
-                        String googsUrl = uploadImgBean.getName();
-                        if (TextUtils.isEmpty(googsUrl)) {
+                        UploadImgBean uploadImgBean = null;
+                        try {
+                            uploadImgBean = gson.fromJson(responseStr, UploadImgBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        if (uploadImgBean == null || TextUtils.isEmpty(uploadImgBean.getName())) {
                             notifyUpload("fail");
                         } else {
                             notifyUpload("success");
                         }
                     } else {
+                        if (response.body() != null) response.body().close();
                         notifyUpload("fail");
                     }
                 }
