@@ -159,7 +159,7 @@ public class SupplierPriceListActivity extends BaseActivity {
                                    // Restores the look of the chosen offer by highlighting submit
                                    // and showing its total, then stops at the first matching row.
                                    // If no row matches, the total text is left as it was.
-                                   if (!TextUtils.isEmpty(mOffer_id)) {
+                                   if (!TextUtils.isEmpty(mOffer_id) && mList != null) {
                                        for (int i = 0; i < mList.size(); i++) {
                                            if (mList.get(i).getOffer_id().equals(mOffer_id)) {
                                                mTvSubmit.setBackgroundColor(Color.parseColor("#4DB44C"));
@@ -220,7 +220,7 @@ public class SupplierPriceListActivity extends BaseActivity {
             holder.setText(R.id.tv_finish_date, mDataList.get(position).getStop_time());
             holder.setText(R.id.tv_baojia_type, mDataList.get(position).getOffer_type_desc());
             String ext_desc = mDataList.get(position).getExt_desc();
-            holder.setText(R.id.tv_mark, TextUtils.isDigitsOnly(ext_desc) ? "无" : ext_desc);
+            holder.setText(R.id.tv_mark, TextUtils.isEmpty(ext_desc) ? "无" : ext_desc);
             holder.setText(R.id.tv_dingjin, mDataList.get(position).getFirst_rate());
             if (mDataList.get(position).getOffer_id().equals(mOffer_id)) {
                 ((ImageView) holder.getView(R.id.iv_checked)).
