@@ -213,6 +213,7 @@ public class COrderListFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        mRecyclerList.refreshComplete(0);
                     }
                 });
     }
