@@ -165,7 +165,7 @@ public class OrderListFragment extends BaseFragment {
                         // Example: with mStatus "underway" and statuses [underway, other,
                         // underway], entries 0 and 2 are kept. The filtered copy becomes the field
                         // so clicks index the rows shown.
-                        if (!TextUtils.isEmpty(mStatus)) {
+                        if (!TextUtils.isEmpty(mStatus) && mOrderListBeans != null) {
                             for (int i = 0; i < mOrderListBeans.size(); i++) {
                                 if (mOrderListBeans.get(i).getStatus().equals(mStatus)) {
                                     listBeans.add(mOrderListBeans.get(i));
@@ -194,6 +194,7 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
+                        mRecyclerList.refreshComplete(0);
                     }
                 });
     }
