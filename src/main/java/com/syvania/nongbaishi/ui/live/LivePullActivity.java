@@ -24,6 +24,7 @@ import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -43,6 +44,7 @@ public class LivePullActivity extends BaseActivity {
     CircularProgress loading;
     private TXCloudVideoView mView;
     private TXLivePlayer mLivePlayer;
+    private Subscription mPlaySubscription;
 
     private Context mContext;
 
@@ -92,7 +94,7 @@ public class LivePullActivity extends BaseActivity {
      * createPlayer touches views.
      */
     private void startCamera() {
-        RetrofitHelper.jsonApi().getUrlPlay(user_id, user_token, "1")
+        mPlaySubscription = RetrofitHelper.jsonApi().getUrlPlay(user_id, user_token, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<LiveUrlPushBean>() {
@@ -156,6 +158,9 @@ public class LivePullActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPlaySubscription != null) {
+            mPlaySubscription.unsubscribe();
+        }
         // Stops playback before the view it renders into is destroyed.
         if (null != mLivePlayer) {
             mLivePlayer.stopPlay(true);
