@@ -22,6 +22,7 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -39,6 +40,7 @@ public class LivePushActivity extends BaseActivity {
     TXCloudVideoView pusherTxCloudView;
 
     private TXLivePusher mLivePusher;
+    private Subscription mUrlPushSubscription;
 
     @Override
     protected int setLayoutId() {
@@ -101,7 +103,7 @@ public class LivePushActivity extends BaseActivity {
         //打开摄像头预览
         mLivePusher.startCameraPreview(mPusherView);
 
-        RetrofitHelper.jsonApi().getUrlPush(user_id, user_token, "1")
+        mUrlPushSubscription = RetrofitHelper.jsonApi().getUrlPush(user_id, user_token, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<LiveUrlPushBean>() {
@@ -134,6 +136,9 @@ public class LivePushActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mUrlPushSubscription != null && !mUrlPushSubscription.isUnsubscribed()) {
+            mUrlPushSubscription.unsubscribe();
+        }
         // Pushing stops before the camera preview is released.
         if (mLivePusher != null) {
             mLivePusher.stopPusher();
