@@ -252,11 +252,12 @@ public class AdjustProgressActivity extends BaseActivity {
                 holder.mIvCircle.setDotColor(Color.parseColor("#CCCECC"));
             }
             // Any exception here, such as a row without a memo, is only logged, and the
-            // description is not set for that row.
+            // description is cleared for that row.
             try {
                 // Produces text such as "60%  remark", with two spaces between the parts.
                 holder.mTvDesc.setText(String.format("%s  %s", mList.get(i).getMemo().getSchedule() + "%", mList.get(i).getMemo().getRemark()));
             } catch (Exception e) {
+                holder.mTvDesc.setText("");
                 e.printStackTrace();
             }
             holder.mTvDate.setText(mList.get(i).getTime_show());
