@@ -125,7 +125,7 @@ public class CAdjustFinalActivity extends BaseActivity {
                             mTvFinalMoney.setText(result.subtract(b2).toString() + "元");
                         }
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -191,7 +191,7 @@ public class CAdjustFinalActivity extends BaseActivity {
                 ToastUtil.showShort(mContext, "应付尾款不能小于0");
                 return;
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             ToastUtil.showShort(mContext, "尾款错误");
             return;
