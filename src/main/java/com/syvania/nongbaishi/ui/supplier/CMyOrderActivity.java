@@ -196,7 +196,7 @@ public class CMyOrderActivity extends BaseActivity {
                             @Override
                             protected void onFail(String message) {
                                 OrderDialog.hideLoadingDialog();
-                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_success, "验证失败");
+                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_warm, "验证失败");
                             }
                         }, new BaseThrowableAction() {
                             // A network error shows the same failure text as a rejected code.
@@ -204,7 +204,7 @@ public class CMyOrderActivity extends BaseActivity {
                             public void call(Throwable throwable) {
                                 super.call(throwable);
                                 OrderDialog.hideLoadingDialog();
-                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_success, "验证失败");
+                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_warm, "验证失败");
                             }
                         });
             }
@@ -238,14 +238,14 @@ public class CMyOrderActivity extends BaseActivity {
                             @Override
                             protected void onFail(String message) {
                                 OrderDialog.hideLoadingDialog();
-                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_success, "验证失败");
+                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_warm, "验证失败");
                             }
                         }, new BaseThrowableAction() {
                             @Override
                             public void call(Throwable throwable) {
                                 super.call(throwable);
                                 OrderDialog.hideLoadingDialog();
-                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_success, "验证失败");
+                                DialogUtil.showDialog(mContext, R.drawable.ic_dialog_warm, "验证失败");
                             }
                         });
             }
