@@ -138,6 +138,7 @@ public class COrderDetailActivity extends BaseActivity {
     private String mMVoice;
     TextView mTvRecordTime;
     private boolean isComplete = true;
+    private MediaPlayer mMediaPlayer;
     private String path = Environment.getExternalStorageDirectory() + "/.nbs/DOWNLOAD_";
     private String mPictures;
     private String[] mPicArray;
@@ -231,6 +232,8 @@ public class COrderDetailActivity extends BaseActivity {
                                 }
                             } catch (IOException ex) {
                                 ex.printStackTrace();
+                                file.delete();
+                                ToastUtil.showShort(mContext, "音频加载失败");
                             } finally {
                                 try {
                                     fileOutputStream.close();
@@ -250,6 +253,7 @@ public class COrderDetailActivity extends BaseActivity {
                             }
                         } catch (FileNotFoundException ex) {
                             ex.printStackTrace();
+                            ToastUtil.showShort(mContext, "音频加载失败");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -396,12 +400,26 @@ public class COrderDetailActivity extends BaseActivity {
     private void toCancleOrder() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void playVoice() {
         try {
             if (isComplete) {
-                MediaPlayer audioPlayer = new MediaPlayer();
-                audioPlayer.setDataSource(path);
-                audioPlayer.prepare();
+                MediaPlayer audioPlayer = mMediaPlayer = new MediaPlayer();
+                try {
+                    audioPlayer.setDataSource(path);
+                    audioPlayer.prepare();
+                } catch (IOException e) {
+                    audioPlayer.release();
+                    throw e;
+                }
                 int totalTime = audioPlayer.getDuration();
                 if (totalTime > 0) {
                     CountDownTimer timer = new CountDownTimer(totalTime, 1000) {
@@ -415,7 +433,9 @@ public class COrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
-                            mTvRecordTime.setVisibility(View.GONE);
+                            if (mTvRecordTime != null) {
+                                mTvRecordTime.setVisibility(View.GONE);
+                            }
                         }
                     };
                     timer.start();
@@ -426,7 +446,9 @@ public class COrderDetailActivity extends BaseActivity {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         isComplete = true;
-                        if (!isFinishing()) {
+                        mp.release();
+                        mMediaPlayer = null;
+                        if (!isFinishing() && mTvRecordTime != null) {
                             mTvRecordTime.setVisibility(View.GONE);
                         }
                     }
