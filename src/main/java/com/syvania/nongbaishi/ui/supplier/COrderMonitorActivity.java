@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.syvania.nongbaishi.R;
@@ -61,6 +62,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -96,6 +98,7 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
     private String uploadImageUrl;
     private WebNativeJSBridge uploadJsBridge;
     private String request_id;
+    private Subscription mUrlPushSubscription;
 
     @Override
     protected int setLayoutId() {
@@ -131,8 +134,7 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
             mWebview.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return false;
                 }
 
                 @Override
@@ -206,7 +208,7 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
         mLivePusher.setVideoQuality(3, false, false);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.startCameraPreview(mVideoView);
-        RetrofitHelper.jsonApi()
+        mUrlPushSubscription = RetrofitHelper.jsonApi()
                 .getUrlPush(user_id, user_token, room_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,6 +247,9 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
         super.onDestroy();
         // mLivePusher is null when permission was refused. Pushing stops before the preview is
         // released.
+        if (mUrlPushSubscription != null) {
+            mUrlPushSubscription.unsubscribe();
+        }
         if (mLivePusher != null) {
             mLivePusher.stopPusher();
             mLivePusher.stopCameraPreview(true);
@@ -349,8 +354,13 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
                             notifyUpload("fail");
 
                         } else {
-                            UploadImgBean bean = new Gson().fromJson(resp, UploadImgBean.class);
-                            if (!TextUtils.isEmpty(bean.getName())) {
+                            UploadImgBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(resp, UploadImgBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            if (bean != null && !TextUtils.isEmpty(bean.getName())) {
                                 notifyUpload("success");
 
                             } else {
@@ -359,6 +369,7 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
                         }
 
                     } else {
+                        if (response.body() != null) response.body().close();
                         notifyUpload("fail");
                     }
                 }
