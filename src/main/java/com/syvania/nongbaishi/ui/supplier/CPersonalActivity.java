@@ -110,6 +110,7 @@ public class CPersonalActivity extends BaseTakePhotoActivity {
      * screen.
      */
     private String mCertificate_status;
+    private boolean mProfileFilled;
 
     @Override
     protected void initParams(Bundle params, Bundle savedInstanceState) {
@@ -189,16 +190,20 @@ public class CPersonalActivity extends BaseTakePhotoActivity {
             mIvMessage.setImageResource(R.drawable.img_switch_off);
         }
 
-        avatar=infoBean.getAvatar();
         auth_type=infoBean.getType();
-        // An empty avatar keeps the image already in the view.
-        if (!TextUtils.isEmpty(avatar)){
-            NApp.setImgUrl(avatar).error(R.drawable.img_xuqiu).into(mIvAvatar);
-        }
+        // Avatar and nickname are filled on the first load only, so later reloads keep edits.
+        if (!mProfileFilled){
+            mProfileFilled=true;
+            avatar=infoBean.getAvatar();
+            // An empty avatar keeps the image already in the view.
+            if (!TextUtils.isEmpty(avatar)){
+                NApp.setImgUrl(avatar).error(R.drawable.img_xuqiu).into(mIvAvatar);
+            }
 
-        mEtNickName.setText(infoBean.getNickname());
-        // Places the cursor after the loaded nickname so typing appends to it.
-        mEtNickName.setSelection(mEtNickName.length());
+            mEtNickName.setText(infoBean.getNickname());
+            // Places the cursor after the loaded nickname so typing appends to it.
+            mEtNickName.setSelection(mEtNickName.length());
+        }
         mTvPhone.setText(infoBean.getPhone());
 
         mTvGrade.setText(infoBean.getGrade());
@@ -299,6 +304,7 @@ public class CPersonalActivity extends BaseTakePhotoActivity {
      * changes only after a successful response.
      */
     private void toSendMessage() {
+        final int previous=is_send_message;
         if (is_send_message==1){
             is_send_message=0;
         }else{
@@ -322,11 +328,13 @@ public class CPersonalActivity extends BaseTakePhotoActivity {
 
                     @Override
                     protected void onFail(String msg) {
+                        is_send_message=previous;
                         ToastUtil.showShort(mContext,msg);
                     }
                 }, new BaseThrowableAction(){
                     @Override
                     public void call(Throwable throwable) {
+                        is_send_message=previous;
                         super.call(throwable);
                     }
                 });
