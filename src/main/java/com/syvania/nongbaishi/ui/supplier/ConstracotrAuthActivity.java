@@ -256,7 +256,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
             mLayoutCompanyAuth.setVisibility(View.GONE);
             mLayoutPersonAuth.setVisibility(View.VISIBLE);
             mTvAddressTitle.setText("常住区域");
-            mEtCompanyName.setHint("请选择常住区域");
+            mTvCompanyAddress.setHint("请选择常住区域");
         }
 
         // Whatever auth_type is, these two lines run last, so the person-name row always ends
@@ -418,9 +418,10 @@ public class ConstracotrAuthActivity extends BaseActivity{
                         // The deposit read here is overwritten by the amount returned on submit.
                         deposit = zipInfo.getConstracorAuthInfoBean().getDeposit();
                     }
-                }, new Action1<Throwable>() {
+                }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable throwable) {
+                        super.call(throwable);
                         
                     }
                 });
@@ -626,7 +627,7 @@ public class ConstracotrAuthActivity extends BaseActivity{
         mEtDesc.setText(short_desc);
         mEtDetail.setText(desc);
         mTvServiceType.setText(service_type_show);
-        mTvSkiful.setText(work_type);
+        mTvSkiful.setText(skill_type_show);
 
         if(1 == is_switch_live){
             switch_live.setImageResource(R.drawable.img_switch_on);
