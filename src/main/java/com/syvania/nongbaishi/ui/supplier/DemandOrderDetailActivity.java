@@ -216,6 +216,8 @@ public class DemandOrderDetailActivity extends BaseActivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                file.delete();
+                                ToastUtil.showShort(mContext, "音频加载失败");
                             } finally {
                                 // Each stream is closed in its own try so a failure closing one
                                 // still lets the others close.
@@ -237,6 +239,8 @@ public class DemandOrderDetailActivity extends BaseActivity {
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            response.close();
+                            ToastUtil.showShort(mContext, "音频加载失败");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -384,6 +388,16 @@ public class DemandOrderDetailActivity extends BaseActivity {
      */
     private boolean isComplete = true;
     private String mMVoice;
+    private MediaPlayer mMediaPlayer;
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Plays the downloaded file at path and shows a countdown in whole seconds; an IOException,
@@ -392,7 +406,7 @@ public class DemandOrderDetailActivity extends BaseActivity {
     private void playVoice() {
         try {
             if (isComplete){
-                final MediaPlayer mediaPlayer = new MediaPlayer();
+                final MediaPlayer mediaPlayer = mMediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
                 //播放倒计时
@@ -426,6 +440,8 @@ public class DemandOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         isComplete = true;
+                        mp.release();
+                        mMediaPlayer = null;
                         // Skips hiding the countdown once the activity is closing.
                         if (!isFinishing()){
                             mTvRecordTime.setVisibility(View.GONE);
@@ -435,6 +451,10 @@ public class DemandOrderDetailActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
     }
 }
