@@ -182,6 +182,7 @@ public class ReportMoneyActivity extends BaseActivity {
         RetrofitHelper.jsonApi()
                 .getConstracorAuthInfo(user_id, user_token)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseAction<ConstracorAuthInfoBean>() {
                     @Override
                     protected void onSuc(String msg, ConstracorAuthInfoBean bean) {
@@ -191,6 +192,11 @@ public class ReportMoneyActivity extends BaseActivity {
                     }
                     @Override
                     protected void onFail(String msg) {
+                    }
+                }, new BaseThrowableAction() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        super.call(throwable);
                     }
                 });
     }
@@ -214,6 +220,7 @@ public class ReportMoneyActivity extends BaseActivity {
                             mTvOfferType.setEnabled(false);
 
                             List<OfferTypeBean.ListBean.PercentageBean> percentage = mOfferTypeList.get(0).getPercentage();
+                            mFirstRateList = percentage;
                             // The rate is preset and locked only when the single type has exactly
                             // one percentage.
                             if (percentage != null && percentage.size() == 1) {
@@ -346,7 +353,7 @@ public class ReportMoneyActivity extends BaseActivity {
                 .setSubmitText("确认")
                 .setCancelText("取消")
                 .setSubmitColor(Color.parseColor("#4DB44C"))
-                .setSelectOptions(0, hour, minute)
+                .setSelectOptions(0, hour, minute / 30)
                 .build();
         pvOptions.setNPicker(mDateDate, mDateHour, mDateMinute);
         pvOptions.show();
