@@ -297,6 +297,7 @@ public class RightsAuthActivity extends BaseTakePhotoActivity {
 
     private void uploadFile(String filePath) {
         final File file = new File(filePath);
+        final int type = this.type;
         // The compressed file can be absent when storage access is refused or the image is gone,
         // and nothing is uploaded then.
         if (!file.exists()) {
