@@ -228,7 +228,10 @@ public class SupplierActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (isNameAuth && isConstracotrAuth && !isNoMore) {
-                    page++;
+                    // After a failed refresh page 1 is requested again.
+                    if (!isRefresh) {
+                        page++;
+                    }
                     getGrabOrder();
                 }
             }
@@ -483,12 +486,18 @@ public class SupplierActivity extends BaseActivity {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showShort(mContext, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         mRecyclerOrders.refreshComplete(page);
                     }
                 }, new BaseThrowableAction() {
                     @Override
                     public void call(Throwable e) {
                         super.call(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         mRecyclerOrders.refreshComplete(page);
                     }
                 });
