@@ -37,6 +37,9 @@ public class DialogUtil {
         sHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mDialog != dialog) {
+                    return;
+                }
                 dismiss(dialog);
                 EventBus.getDefault().post("dialog_time_out");
             }
