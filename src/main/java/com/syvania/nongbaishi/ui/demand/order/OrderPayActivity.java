@@ -244,7 +244,7 @@ public class OrderPayActivity extends BaseActivity {
                                        long total = responseBody.contentLength();
                                        long sum = 0;
                                        try {
-                                           // A read error stops the copy and leaves a partial
+                                           // A read error stops the copy and deletes the partial
                                            // file. Each close has its own try, so one failing
                                            // close does not skip the others.
                                            while ((len = bis.read(buffer)) != -1) {
@@ -255,6 +255,8 @@ public class OrderPayActivity extends BaseActivity {
                                            }
                                        } catch (IOException e) {
                                            e.printStackTrace();
+                                           file.delete();
+                                           ToastUtil.showShort(mContext, "音频加载失败");
                                        } finally {
                                            try {
                                                fos.close();
@@ -274,6 +276,8 @@ public class OrderPayActivity extends BaseActivity {
                                        }
                                    } catch (FileNotFoundException e) {
                                        e.printStackTrace();
+                                       responseBody.close();
+                                       ToastUtil.showShort(mContext, "音频加载失败");
                                    }
                                }
                            },
@@ -405,7 +409,7 @@ public class OrderPayActivity extends BaseActivity {
 
     /**
      * The server's string is parsed as JSON and handed to WeChat.pay. The outcome arrives later as
-     * a WX_PAY_* event in paySuccess. A parse error is only logged.
+     * a WX_PAY_* event in paySuccess. A parse error is logged and a failure toast is shown.
      */
     private void toWxPay(String order_id) {
         RetrofitHelper.stringApi().getWechatInfo(user_id, user_token, order_id)
@@ -419,6 +423,7 @@ public class OrderPayActivity extends BaseActivity {
                                        WeChat.pay(mContext, jsonObject);
                                    } catch (JSONException e) {
                                        e.printStackTrace();
+                                       ToastUtil.showShort(mContext, "付款失败");
                                    }
                                }
                            },
