@@ -192,13 +192,14 @@ public class MyOrderActivity extends BaseActivity {
                                @Override
                                public void call(String s) {
                                    // The server reply is the WeChat order as JSON. A malformed
-                                   // reply is only logged. Success is reported later through the
+                                   // reply is logged and a failure toast is shown. Success is reported later through the
                                    // "WX_PAY_SUCCESS" event, not here.
                                    try {
                                        JSONObject json = new JSONObject(s);
                                        WeChat.pay(mContext, json);
                                    } catch (JSONException e) {
                                        e.printStackTrace();
+                                       ToastUtil.showShort(mContext, "付款失败");
                                    }
                                }
                            },
