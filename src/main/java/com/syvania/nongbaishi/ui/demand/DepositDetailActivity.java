@@ -139,11 +139,11 @@ public class DepositDetailActivity extends BaseActivity {
     private void initTimePicker(final TextView tvChooseDate) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 here is the first month and 11 in endDate is the
-        // last. The picker cannot scroll outside this range.
+        // Calendar months are zero-based, so 0 here is the first month. The picker cannot scroll
+        // outside this range, which ends at the current date.
         startDate.set(2000, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.setTime(selectedDate.getTime());
 
         //时间选择器
         TimePickerView pvCustomTime = new TimePickerView.Builder(DepositDetailActivity.this, new TimePickerView.OnTimeSelectListener() {
