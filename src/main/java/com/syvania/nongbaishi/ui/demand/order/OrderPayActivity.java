@@ -417,9 +417,9 @@ public class OrderPayActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                                @Override
-                               public void call(String aBoolean) {
+                               public void call(String wechatInfo) {
                                    try {
-                                       JSONObject jsonObject = new JSONObject(aBoolean);
+                                       JSONObject jsonObject = new JSONObject(wechatInfo);
                                        WeChat.pay(mContext, jsonObject);
                                    } catch (JSONException e) {
                                        e.printStackTrace();
