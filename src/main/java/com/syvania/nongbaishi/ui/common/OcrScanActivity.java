@@ -131,7 +131,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
      * Sends the image to the OCR service. OkHttp runs the callbacks off the main thread, so every
      * toast or camera call is posted with runOnUiThread.
      */
-    private void orcIdCard(String url) {
+    private void ocrIdCard(String url) {
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         // The field carries a data URI, not bare base64.
@@ -433,7 +433,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                 // Saved before the request is sent, so uploadImage finds the file once the
                 // response arrives.
                 saveToFile(base64ToBitmap(base64url));
-                orcIdCard(base64url);
+                ocrIdCard(base64url);
             }
         });
     }
