@@ -30,7 +30,8 @@ public class DialogUtil {
 
     /**
      * A result dialog without buttons. After TIME_OUT it closes and posts the String
-     * "dialog_time_out", on which many screens finish.
+     * "dialog_time_out", on which many screens finish, unless another dialog has replaced or
+     * closed it by then.
      */
     public static void showDialog(Context context, int iconRes, String msg) {
         final Dialog dialog = show(context, iconRes, msg, -1, null);
