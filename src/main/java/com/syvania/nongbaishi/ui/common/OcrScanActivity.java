@@ -150,18 +150,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                isLoading = false;
-                OcrScanActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showShort(OcrScanActivity.this, "识别失败");
-                        cameraView.restartPreview();
-                        if (loadingDialogFragment != null) {
-                            loadingDialogFragment.dismissAllowingStateLoss();
-                            loadingDialogFragment = null;
-                        }
-                    }
-                });
+                failAttempt("识别失败");
             }
 
             @Override
@@ -203,21 +192,7 @@ public class OcrScanActivity extends BaseActivity implements OnCaptureData {
                             uploadImage(null, null);
 
                         } else {
-                            OcrScanActivity.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showShort(OcrScanActivity.this, ocrAuthBean.getMsg());
-                                    cameraView.restartPreview();
-                                }
-                            });
-                            try {
-                                if (loadingDialogFragment != null) {
-                                    loadingDialogFragment.dismissAllowingStateLoss();
-                                    loadingDialogFragment = null;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            failAttempt(ocrAuthBean.getMsg());
                         }
                     }
                     isLoading = false;
