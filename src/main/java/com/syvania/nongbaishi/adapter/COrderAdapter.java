@@ -231,7 +231,7 @@ public class COrderAdapter extends ListBaseAdapter<COrderListBean.ListBean> {
 
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("param_title", "查看评价");
-                        intent.putExtra("param_url", "http://service.example/client/business-project-comment?user_id=" + NApp.getUserId_2() + "&user_token=" + NApp.getUserToken() + "&project_id=" + mDataList.get(position).getProject_id());
+                        intent.putExtra("param_url", "https://service.example/client/business-project-comment?user_id=" + NApp.getUserId_2() + "&user_token=" + NApp.getUserToken() + "&project_id=" + mDataList.get(position).getProject_id());
                         mContext.startActivity(intent);
                         ((CMyOrderActivity) mContext).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
@@ -243,7 +243,7 @@ public class COrderAdapter extends ListBaseAdapter<COrderListBean.ListBean> {
                     public void onClick(View v) {
 
                         Intent intent = new Intent(mContext, WebViewActivity.class);
-                        intent.putExtra("param_url", "http://service.example/client2/invoice-customer-info?user_id=" + NApp.getUserId_2() + "&user_token=" + NApp.getUserToken() + "&invoice_id=" + invoice_id + "&project_id=" + mDataList.get(position).getProject_id());
+                        intent.putExtra("param_url", "https://service.example/client2/invoice-customer-info?user_id=" + NApp.getUserId_2() + "&user_token=" + NApp.getUserToken() + "&invoice_id=" + invoice_id + "&project_id=" + mDataList.get(position).getProject_id());
                         mContext.startActivity(intent);
                         ((CMyOrderActivity) mContext).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }

@@ -74,7 +74,7 @@ public class ConstractorAdapter extends ListBaseAdapter<ConstractorListBean.List
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("param_title", "评价");
-                intent.putExtra("param_url", "http://app.farm-service.example/client/constractor-comment?user_id=" + NApp.getUserId_2()+"&user_token="+ NApp.getUserToken()+"&service_id="+mDataList.get(position).getService_id());
+                intent.putExtra("param_url", "https://app.farm-service.example/client/constractor-comment?user_id=" + NApp.getUserId_2()+"&user_token="+ NApp.getUserToken()+"&service_id="+mDataList.get(position).getService_id());
                 mContext.startActivity(intent);
                 ((ConstractorListActivity) mContext).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }

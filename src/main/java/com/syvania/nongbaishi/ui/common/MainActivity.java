@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
         switch (view.getId()) {
             case R.id.layout_customer:
                 bundle.putString("param_title", "客服中心");
-                bundle.putString("param_url", "http://app.farm-services.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
                 break;
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 break;
             case R.id.iv_header_option:
                 if (NApp.getInstance().isLogin()) {
-                    bundle.putString("param_url", "http://app.farm-services.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
+                    bundle.putString("param_url", "https://app.farm-services.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
                     bundle.putString("param_title", "通知");
                     startActivity(WebViewActivity.class, bundle);
                 } else {
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.layout_msg:
-                bundle.putString("param_url", "http://app.farm-services.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
                 break;
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                 break;
             case R.id.layout_learn:
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
-                bundle.putString("param_url", "http://app.farm-services.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
                 bundle.putString("param_title", "佰事学堂");
                 startActivity(WebViewActivity.class, bundle);
                 break;
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMyLocationChang
                         }
                         if (1 == bean.getInfo().getRealname_status()) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("param_url", "http://app.farm-services.example/client/my-invitation-code?user_id=" + user_id + "&user_token=" + user_token);
+                            bundle.putString("param_url", "https://app.farm-services.example/client/my-invitation-code?user_id=" + user_id + "&user_token=" + user_token);
                             startActivity(WebViewActivity.class, bundle);
                             mDrawerLayout.closeDrawer(Gravity.LEFT);
                         } else {

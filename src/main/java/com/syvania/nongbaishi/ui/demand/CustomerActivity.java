@@ -59,13 +59,13 @@ public class CustomerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.layout_lesson:
-                bundle.putString("param_url", "http://app.farm-services.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
                 bundle.putString("param_title", "佰事学堂");
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_online:
                 bundle.putString("param_title", "客服中心");
-                bundle.putString("param_url", "http://app.farm-services.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_phone:

@@ -209,7 +209,7 @@ public class MineActivity extends BaseActivity {
                 startActivity(PersonalActivity.class, bundle);
                 break;
             case R.id.iv_msg_icon://消息
-                bundle.putString("param_url", "http://app.farmhelp.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farmhelp.example/client2/my-msg?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_wallet:
@@ -223,24 +223,24 @@ public class MineActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_learn://学堂
-                bundle.putString("param_url", "http://app.farmhelp.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farmhelp.example/client/nbs-school?user_id=" + user_id + "&user_token=" + user_token);
                 bundle.putString("param_title", "佰事学堂");
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_collect://收藏
-                bundle.putString("param_url", "http://app.farmhelp.example/client/my-collection?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farmhelp.example/client/my-collection?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_res:
                 startActivity(ResCenterActivity.class);
                 break;
             case R.id.layout_gongyi: // 公益
-                bundle.putString("param_url", "http://app.farmhelp.example/client/benefit-manage?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farmhelp.example/client/benefit-manage?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_custom://客服
                 bundle.putString("param_title", "客服中心");
-                bundle.putString("param_url", "http://app.farmhelp.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farmhelp.example/client/service-center?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_share: // 关于我们

@@ -120,37 +120,37 @@ public class WalletActivity extends BaseActivity {
                 startActivity(RechargeActivity.class);
                 break;
             case R.id.layout_qianbao: //我的余额
-                params.putString("param_url", "http://app.farmservice.example/client2/user-balances?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client2/user-balances?user_id=" + user_id+"&user_token="+user_token);
                 params.putString("param_title", "余额明细");
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.layout_jifen: //我的积分
                 params.putString("param_title", "我的积分");
-                params.putString("param_url", "http://app.farmservice.example/client2/user-integrals?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client2/user-integrals?user_id=" + user_id+"&user_token="+user_token);
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.layout_jiangli:   //奖励金提现
                 params.putString("param_title", "奖励金提现");
-                params.putString("param_url", "http://app.farmservice.example/client/account-show?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client/account-show?user_id=" + user_id+"&user_token="+user_token);
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.layout_baozhengjin:   //保证金明细
                 params.putString("param_title", "保证金明细");
-                params.putString("param_url", "http://app.farmservice.example/client/cash-deposit?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client/cash-deposit?user_id=" + user_id+"&user_token="+user_token);
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.layout_bank:  //银行卡管理
                 params.putString("param_title", "银行卡管理");
-                params.putString("param_url", "http://app.farmservice.example/client2/user-banks?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client2/user-banks?user_id=" + user_id+"&user_token="+user_token);
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.layout_trade: //交易明细
-                params.putString("param_url", "http://app.farmservice.example/client/account-balance-trade?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client/account-balance-trade?user_id=" + user_id+"&user_token="+user_token);
                 params.putString("param_title", "交易明细");
                 startActivity(WebViewActivity.class, params);
                 break;
             case R.id.view_to_recharge: //充值提现
-                params.putString("param_url", "http://app.farmservice.example/client2/user-withdraw?user_id=" + user_id+"&user_token="+user_token);
+                params.putString("param_url", "https://app.farmservice.example/client2/user-withdraw?user_id=" + user_id+"&user_token="+user_token);
                 startActivity(WebViewActivity.class, params);
                 break;
         }

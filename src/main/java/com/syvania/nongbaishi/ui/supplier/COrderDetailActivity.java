@@ -385,7 +385,7 @@ public class COrderDetailActivity extends BaseActivity {
                 startActivity(CAdjustFinalActivity.class, bundle);
                 break;
             case R.id.tv_watch_comment:
-                bundle.putString("param_url", "http://app.example/client/" +
+                bundle.putString("param_url", "https://app.example/client/" +
                         "business-project-comment?user_id=" + user_id + "&user_token=" +
                         user_token + "&project_id=" + project_id);
                 bundle.putString("param_title", "查看评价");

@@ -59,31 +59,31 @@ public class CWalletActivity extends BaseActivity {
                 break;
             case R.id.layout_yinhangka:
                 bundle.putString("param_title", "银行卡管理");
-                bundle.putString("param_url", "http://app.supplier-portal.example/client2/user-banks?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client2/user-banks?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_fuwufei:
                 bundle.putString("param_title", "服务费管理");
-                bundle.putString("param_url", "http://app.supplier-portal.example/client/business-amount?user_id=" + user_id + "&user_token=" + user_token+"&constractor_id="+constractor_id);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client/business-amount?user_id=" + user_id + "&user_token=" + user_token+"&constractor_id="+constractor_id);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_jiesuan:
                 bundle.putString("param_title", "结算");
-                bundle.putString("param_url", "http://app.supplier-portal.example/client/business-award-record?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client/business-award-record?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_jianglijin:
                 bundle.putString("param_title", "奖励金管理");
-                bundle.putString("param_url", "http://app.supplier-portal.example/client/business-withdraw-show?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client/business-withdraw-show?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_jifen:
                 bundle.putString("param_title", "我的积分");
-                bundle.putString("param_url", "http://app.supplier-portal.example/client2/user-integrals?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client2/user-integrals?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.layout_qianbao:
-                bundle.putString("param_url", "http://app.supplier-portal.example/client2/user-balances?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.supplier-portal.example/client2/user-balances?user_id=" + user_id + "&user_token=" + user_token);
                 bundle.putString("param_title", "余额明细");
                 startActivity(WebViewActivity.class, bundle);
                 break;

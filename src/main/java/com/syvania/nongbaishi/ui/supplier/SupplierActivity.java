@@ -536,12 +536,12 @@ public class SupplierActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_header_option:
-                bundle.putString("param_url", "http://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.iv_supplier_notice:
                 if (NApp.getInstance().isLogin()) {
-                    bundle.putString("param_url", "http://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
+                    bundle.putString("param_url", "https://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
                     bundle.putString("param_title", "我的消息");
                     startActivity(WebViewActivity.class, bundle);
                 } else {
@@ -560,12 +560,12 @@ public class SupplierActivity extends BaseActivity {
                 break;
             case R.id.layout_customer:
                 bundle.putString("param_title", "客服中心");
-                bundle.putString("param_url", "http://app.farm-services.example/client/service-center" + "?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/service-center" + "?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.layout_msg:
-                bundle.putString("param_url", "http://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client2/my-msg" + "?user_id=" + user_id + "&user_token=" + user_token);
                 startActivity(WebViewActivity.class, bundle);
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
                 break;
@@ -584,7 +584,7 @@ public class SupplierActivity extends BaseActivity {
                 break;
             case R.id.layout_learn:
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
-                bundle.putString("param_url", "http://app.farm-services.example/client/nbs-school" + "?user_id=" + user_id + "&user_token=" + user_token);
+                bundle.putString("param_url", "https://app.farm-services.example/client/nbs-school" + "?user_id=" + user_id + "&user_token=" + user_token);
                 bundle.putString("param_title", "佰事学堂");
                 startActivity(WebViewActivity.class, bundle);
                 break;
@@ -617,7 +617,7 @@ public class SupplierActivity extends BaseActivity {
                     protected void onSuc(String msg, DemandUserInfoBean userCenterBean) {
                         if (1 == userCenterBean.getInfo().getRealname_status()) {
                             Bundle bundle2 = new Bundle();
-                            bundle2.putString("param_url", "http://app.farm-services.example/client/my-invitation-code" + "?user_id=" + user_id + "&user_token=" + user_token);
+                            bundle2.putString("param_url", "https://app.farm-services.example/client/my-invitation-code" + "?user_id=" + user_id + "&user_token=" + user_token);
                             startActivity(WebViewActivity.class, bundle2);
                             mDrawerLayout.closeDrawer(Gravity.LEFT);
                         } else {

@@ -273,7 +273,9 @@ public class MainMapTest {
             drawer.findViewById(entries[i]).performClick();
             Intent page = opened(pages[i]);
             String url = page.getStringExtra("param_url");
-            assertEquals(pages[i], i < 3 ? page.getComponent().getClassName() : url.substring(url.indexOf('/', 7) + 1).split("\\?")[0]);
+            assertEquals(pages[i], i < 3 ? page.getComponent().getClassName() : url.substring(url.indexOf('/', 8) + 1).split("\\?")[0]);
+            // a page given the session is opened over https
+            assertTrue(url, i < 3 || !url.contains("user_token=") || url.startsWith("https://"));
         }
         drawer.findViewById(R.id.layout_share).performClick();
         until("the real-name ask", () -> dialogText().equals("完成使命认证，邀请好友领福利"));

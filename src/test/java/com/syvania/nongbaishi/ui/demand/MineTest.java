@@ -92,7 +92,9 @@ public class MineTest {
                 assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
             } else {
                 assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-                assertTrue(started.getStringExtra("param_url"), started.getStringExtra("param_url").contains((String) entry[1]));
+                String url = started.getStringExtra("param_url");
+                // a page given the session is opened over https
+                assertTrue(url, url.contains((String) entry[1]) && (!url.contains("user_token=") || url.startsWith("https://")));
             }
         }
     }

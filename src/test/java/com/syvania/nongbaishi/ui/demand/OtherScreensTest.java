@@ -49,11 +49,11 @@ public class OtherScreensTest {
         click(hub, R.id.layout_lesson);
         Intent lesson = next("the lessons");
         assertEquals("佰事学堂", lesson.getStringExtra("param_title"));
-        assertTrue(lesson.getStringExtra("param_url").contains("client/nbs-school"));
+        assertTrue(lesson.getStringExtra("param_url").startsWith("https://") && lesson.getStringExtra("param_url").contains("client/nbs-school"));
         click(hub, R.id.layout_online);
         Intent online = next("online service");
         assertEquals(WebViewActivity.class.getName(), online.getComponent().getClassName());
-        assertTrue(online.getStringExtra("param_url").contains("client/service-center"));
+        assertTrue(online.getStringExtra("param_url").startsWith("https://") && online.getStringExtra("param_url").contains("client/service-center"));
         click(hub, R.id.layout_phone);
         assertEquals("tel:", system(Intent.ACTION_DIAL).getDataString());
     }

@@ -83,8 +83,8 @@ public class WalletTest {
             tap(wallet, entries[i]);
             Intent page = awaitStarted(pages[i]);
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("param_url"), page.getStringExtra("param_url")
-                    .contains(pages[i] + "?user_id=" + me.getUser_id() + "&user_token=" + me.getUser_token()));
+            assertTrue(page.getStringExtra("param_url"), page.getStringExtra("param_url").startsWith("https://")
+                    && page.getStringExtra("param_url").contains(pages[i] + "?user_id=" + me.getUser_id() + "&user_token=" + me.getUser_token()));
         }
         tap(wallet, R.id.tv_to_balance);
         assertEquals(RechargeActivity.class.getName(), awaitStarted("recharge").getComponent().getClassName());

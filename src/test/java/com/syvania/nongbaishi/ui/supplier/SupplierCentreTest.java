@@ -137,14 +137,14 @@ public class SupplierCentreTest {
             Intent next = awaitStarted("an entry");
             String url = next.getStringExtra("param_url");
             opened.append(next.getComponent().getShortClassName()).append(' ')
-                    .append(url == null ? "" : next.getStringExtra("param_title") + " " + Uri.parse(url).getPath()).append('\n');
+                    .append(url == null ? "" : next.getStringExtra("param_title") + " " + Uri.parse(url).getScheme() + " " + Uri.parse(url).getPath()).append('\n');
         }
-        assertEquals(".ui.common.WebViewActivity 余额明细 /client2/user-balances\n"
-                + ".ui.common.WebViewActivity 银行卡管理 /client2/user-banks\n"
-                + ".ui.common.WebViewActivity 服务费管理 /client/business-amount\n"
-                + ".ui.common.WebViewActivity 结算 /client/business-award-record\n"
-                + ".ui.common.WebViewActivity 奖励金管理 /client/business-withdraw-show\n"
-                + ".ui.common.WebViewActivity 我的积分 /client2/user-integrals\n"
+        assertEquals(".ui.common.WebViewActivity 余额明细 https /client2/user-balances\n"
+                + ".ui.common.WebViewActivity 银行卡管理 https /client2/user-banks\n"
+                + ".ui.common.WebViewActivity 服务费管理 https /client/business-amount\n"
+                + ".ui.common.WebViewActivity 结算 https /client/business-award-record\n"
+                + ".ui.common.WebViewActivity 奖励金管理 https /client/business-withdraw-show\n"
+                + ".ui.common.WebViewActivity 我的积分 https /client2/user-integrals\n"
                 + ".ui.demand.RechargeActivity \n"
                 + ".ui.demand.WithDrawActivity \n", opened.toString());
     }

@@ -594,7 +594,7 @@ public class OrderDetailNoComActivity extends BaseActivity {
                     startActivity(OrderCommentActivity.class, bundle);
                 } else {
                     bundle.putString("param_title", "查看评价");
-                    bundle.putString("param_url", "http://app.farmorder.example/client/business-project-comment?user_id=" + user_id + "&user_token=" + user_token + "&project_id=" + project_id);
+                    bundle.putString("param_url", "https://app.farmorder.example/client/business-project-comment?user_id=" + user_id + "&user_token=" + user_token + "&project_id=" + project_id);
                     startActivity(WebViewActivity.class, bundle);
                 }
                 break;
