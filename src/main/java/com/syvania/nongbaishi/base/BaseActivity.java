@@ -91,14 +91,15 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     /**
-     * Receives untagged String posts on the default bus. Only "login_token_event" acts: it closes
-     * every tracked activity, logs the user out and opens LoginActivity.
+     * Receives untagged String posts on the default bus. Only "login_token_event" acts, in the
+     * first activity that is not already finishing: it closes every tracked activity, logs the
+     * user out and opens LoginActivity.
      */
     @Subscriber
     private void TokenOverDue(String from) {
         try {
             //token过期，返回登录界面
-            if (from.equals("login_token_event")) {
+            if (from.equals("login_token_event") && !isFinishing()) {
                 AppManager.getAppManager().finishAllActivity();
                 NApp.getInstance().exitUser();
                 startActivity(LoginActivity.class);

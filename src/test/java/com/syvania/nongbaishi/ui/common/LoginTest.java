@@ -10,6 +10,7 @@ import static com.syvania.nongbaishi.AppHost.signIn;
 import static com.syvania.nongbaishi.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,7 @@ public class LoginTest {
         // The home asks for the user's info and unread count: both answers are expired, each toasts.
         until("both answers", () -> ShadowToast.shownToastCount() == 2);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull("a second login screen", nextStarted());
         assertTrue(choose.isFinishing());
         assertTrue(main.isFinishing());
         assertFalse(NApp.getInstance().isLogin());
