@@ -6,6 +6,7 @@ import static com.syvania.nongbaishi.AppHost.launch;
 import static com.syvania.nongbaishi.AppHost.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,10 +91,15 @@ public class BridgeTest {
     }
 
     @Test
-    public void toastClearHistoryAndAnUnknownAction() {
+    public void toastClearHistoryAndAnUnknownAction() throws Exception {
         bridge.invoke("toast", "你好", "cb");
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
-        bridge.invoke("clearWebHistory", "", "cb");
+        // The page calls in on the JavaBridge thread; the history is cleared on the main thread.
+        Thread javaBridge = new Thread(() -> bridge.invoke("clearWebHistory", "", "cb"));
+        javaBridge.start();
+        javaBridge.join();
+        assertFalse(shadowOf(page).wasClearHistoryCalled());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(page).wasClearHistoryCalled());
         bridge.invoke("fly", "", "cb");
         assertEquals("Handler <fly> not found!", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,11 @@ public class ClearWebHistoryHandler implements WebMsgHandler {
 
     @Override
     public void handle(String actionType, String data ,String callbackId, WebNativeJSBridge jsBridge) {
-        webView.clearHistory();
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.clearHistory();
+            }
+        });
     }
 }
