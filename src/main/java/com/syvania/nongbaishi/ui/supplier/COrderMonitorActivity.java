@@ -276,7 +276,7 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
     @Override
     public void uploadImage() {
         // Stores no url or request id, so getPhotoSuccess and the replies use whatever the last
-        // onUploadSuccess stored.
+        // onUploadSuccess stored; before any, the upload fails.
         mTakePhotoPopWin = new TakePhotoPopWin(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -311,6 +311,10 @@ public class COrderMonitorActivity extends BaseTakePhotoActivity
         // Returns without replying, so the page gets no result for this request.
         if (!file.exists()) {
             ToastUtil.showShort(getApplicationContext(), "权限不足或找不到该图片");
+            return;
+        }
+        if (uploadImageUrl == null) {
+            notifyUpload("fail");
             return;
         }
 

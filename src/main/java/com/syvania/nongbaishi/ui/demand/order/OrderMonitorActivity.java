@@ -545,6 +545,12 @@ public class OrderMonitorActivity extends BaseTakePhotoActivity implements CWebV
             ToastUtil.showShort(getApplicationContext(), "权限不足或找不到该图片");
             return;
         }
+        // A picture asked for through nativeApp.uploadImage() has no upload url until the page's
+        // own upload request has stored one.
+        if (uploadImageUrl == null) {
+            notifyUpload("fail");
+            return;
+        }
         try {
             JSONObject json = new JSONObject(uploadImageUrl);
             final String uploadUrl = json.optString("url");

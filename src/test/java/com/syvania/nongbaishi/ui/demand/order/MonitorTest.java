@@ -36,6 +36,7 @@ import com.syvania.nongbaishi.entity.LoginInfoBean;
 import com.syvania.nongbaishi.ui.demand.MyOrderActivity;
 import com.syvania.nongbaishi.ui.supplier.CMyOrderActivity;
 import com.syvania.nongbaishi.ui.supplier.COrderMonitorActivity;
+import com.syvania.nongbaishi.widget.CWebView;
 import com.syvania.webnative.WebNativeJSBridge;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePusher;
@@ -135,17 +136,32 @@ public class MonitorTest {
         return launch(awaitStarted("the monitor"));
     }
 
-    /** The page asks for an image upload through the bridge; the user picks a photo; the page is told the result. */
-    private static void uploadFromThePage(Activity monitor, WebView web) throws Exception {
-        WebNativeJSBridge bridge = (WebNativeJSBridge) shadowOf(web).getJavascriptInterface("WebNativeJSBridge");
-        int files = AppHost.backend().store().getAsJsonArray("files").size();
-        bridge.invoke("imageUpload", "{\"url\":\"" + AppHost.backend().baseUrl() + "img-upload\"}", "up1");
+    /** The user picks a photo in the popup that the page's request opened. */
+    private static PopupWindow pickAPhoto(Activity monitor) throws Exception {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_pick_photo).performClick();
         File photo = new File(monitor.getCacheDir(), "site.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, 0});
         shadowOf(monitor).receiveResult(shadowOf(monitor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        return popup;
+    }
+
+    /** The page asks for a picture through nativeApp.uploadImage() before any bridge request gave it an upload url. */
+    private static void uploadWithNoUrlYet(Activity monitor, WebView web) throws Exception {
+        ((CWebView) web).uploadImage();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = pickAPhoto(monitor);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isShowing());
+    }
+
+    /** The page asks for an image upload through the bridge; the user picks a photo; the page is told the result. */
+    private static void uploadFromThePage(Activity monitor, WebView web) throws Exception {
+        WebNativeJSBridge bridge = (WebNativeJSBridge) shadowOf(web).getJavascriptInterface("WebNativeJSBridge");
+        int files = AppHost.backend().store().getAsJsonArray("files").size();
+        bridge.invoke("imageUpload", "{\"url\":\"" + AppHost.backend().baseUrl() + "img-upload\"}", "up1");
+        PopupWindow popup = pickAPhoto(monitor);
         until("the page told", () -> Uri.decode(shadowOf(web).getLastLoadedUrl())
                 .equals("javascript:WebNative.onResponse(\"up1\", {\"result\":\"success\"});"));
         assertEquals(files + 1, AppHost.backend().store().getAsJsonArray("files").size());
@@ -207,12 +223,14 @@ public class MonitorTest {
         bridge.invoke("toast", "师傅已到田头", "t1");
         assertEquals("师傅已到田头", ShadowToast.getTextOfLatestToast());
         bridge.invoke("clearWebHistory", "", "h1");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).wasClearHistoryCalled());
         bridge.invoke("voiceUpload", "{}", "v1");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("c1"));
         bridge.invoke("scanCode", "", "s1");
         assertEquals("Handler <scanCode> not found!", ShadowToast.getTextOfLatestToast());
+        uploadWithNoUrlYet(monitor, web);
         uploadFromThePage(monitor, web);
     }
 
@@ -232,6 +250,7 @@ public class MonitorTest {
 
         WebView web = (WebView) monitor.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&room_id=" + project.get("room_id").getAsString()));
+        uploadWithNoUrlYet(monitor, web);
         uploadFromThePage(monitor, web);
     }
 }
