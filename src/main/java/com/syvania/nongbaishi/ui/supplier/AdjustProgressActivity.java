@@ -61,7 +61,8 @@ public class AdjustProgressActivity extends BaseActivity {
     private Context mContext;
     private String project_id;
     /**
-     * Last reported progress in seek-bar units (percentage / 10). The bar can't be moved below it.
+     * Last reported progress in seek-bar units (percentage / 10, rounded up). The bar can't be
+     * moved below it.
      */
     private int mMinProgress;
     /**
@@ -127,8 +128,8 @@ public class AdjustProgressActivity extends BaseActivity {
                                @Override
                                protected void onSuc(String msg, ProjectScheduleBean bean) {
                                    // Integer division turns the server percentage into bar units
-                                   // and rounds down: "75" becomes 7.
-                                   mMinProgress = Integer.valueOf(bean.getSchedule()) / 10;
+                                   // and rounds up, so the floor is never below it: "75" becomes 8.
+                                   mMinProgress = (Integer.valueOf(bean.getSchedule()) + 9) / 10;
                                    mList = bean.getList();
                                    // Runs after the floor is updated, so the bar starts exactly at
                                    // the new minimum.

@@ -238,6 +238,21 @@ public class SupplierOrderTest {
     }
 
     @Test
+    public void savingAnUnevenProgressWithoutMovingTheBarDoesNotLowerIt() {
+        parties(80);
+        String order = Parties.order(d, s, "address", "七成半的地");
+        AppHost.call(s, "service-api/order-start", "project_id", order, "code", code(order, "start_code"));
+        AppHost.call(s, "service-api/project-schedule-edit", "project_id", order, "schedule", "75", "remark", "翻了七成半");
+        final AdjustProgressActivity progress = launch(new Intent(RuntimeEnvironment.getApplication(), AdjustProgressActivity.class)
+                .putExtra("project_id", order));
+        until("the schedule", () -> progress.mLvProgress.getAdapter() != null);
+        progress.mEtInputMark.setText("明天收尾");
+        tap(progress.mTvSave);
+        until("the report", () -> progress.mLvProgress.getAdapter().getCount() == 2);
+        assertEquals(80, Parties.project(order).get("schedule").getAsInt());
+    }
+
+    @Test
     public void reportProgressAndTheCustomerSeesIt() {
         parties(60);
         String order = Parties.order(d, s, "address", "上报进度的地");
